@@ -1,0 +1,10 @@
+package com.app.codewithoneclick.util
+
+object EmptyAction : () -> Unit {
+    /**
+     * Does nothing when invoked, and can be passed as any action.
+     */
+    override fun invoke() {
+
+    }
+}

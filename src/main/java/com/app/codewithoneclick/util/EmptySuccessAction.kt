@@ -1,0 +1,10 @@
+package com.app.codewithoneclick.util
+
+object EmptySuccessAction: () -> Unit {
+    /**
+     * Does nothing when invoked, and can be passed as a success action.
+     */
+    override fun invoke() {
+
+    }
+}
