@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.codewithoneclick.R;
+import com.vellelix.belderen.R;
 
 /**
  * Typed view holder for the activity_qr_create layout. Every view field is final and set once in

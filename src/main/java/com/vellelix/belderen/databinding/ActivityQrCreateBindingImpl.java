@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.codewithoneclick.R;
+import com.vellelix.belderen.R;
 
 /**
  * Concrete binding for activity_qr_create. It holds views only: there are no variables, no

@@ -14,9 +14,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.codewithoneclick.R;
-import com.app.codewithoneclick.module.create.QrTemplateActivity;
-import com.app.codewithoneclick.module.create.QrTemplateViewModel;
+import com.vellelix.belderen.R;
+import com.vellelix.belderen.module.create.QrTemplateActivity;
+import com.vellelix.belderen.module.create.QrTemplateViewModel;
 
 /**
  * Typed view holder for activity_qr_template, plus two bindable references: the hosting page and

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.codewithoneclick.BR;
-import com.app.codewithoneclick.R;
+import com.vellelix.belderen.BR;
+import com.vellelix.belderen.R;
 
 /**
  * Concrete binding for activity_qr_template. It stores the page and the view model but writes
@@ -135,10 +135,10 @@ public class ActivityQrTemplateBindingImpl extends ActivityQrTemplateBinding  {
         // Dispatches by BR id. A value of the wrong type throws ClassCastException at the cast. An
         // unknown id returns false, so the caller can tell the value was ignored.
         if (BR.page == variableId) {
-            setPage((com.app.codewithoneclick.module.create.QrTemplateActivity) variable);
+            setPage((com.vellelix.belderen.module.create.QrTemplateActivity) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((com.app.codewithoneclick.module.create.QrTemplateViewModel) variable);
+            setViewModel((com.vellelix.belderen.module.create.QrTemplateViewModel) variable);
         }
         else {
             variableSet = false;
@@ -147,13 +147,13 @@ public class ActivityQrTemplateBindingImpl extends ActivityQrTemplateBinding  {
     }
 
     @Override
-    public void setPage(@Nullable com.app.codewithoneclick.module.create.QrTemplateActivity Page) {
+    public void setPage(@Nullable com.vellelix.belderen.module.create.QrTemplateActivity Page) {
         // Stores the reference only. No dirty bit is set and no rebind is requested, so the views
         // do not change when the page changes.
         this.mPage = Page;
     }
     @Override
-    public void setViewModel(@Nullable com.app.codewithoneclick.module.create.QrTemplateViewModel ViewModel) {
+    public void setViewModel(@Nullable com.vellelix.belderen.module.create.QrTemplateViewModel ViewModel) {
         // Works like setPage: the view model is stored but not observed, so its changes never
         // reach the views.
         this.mViewModel = ViewModel;

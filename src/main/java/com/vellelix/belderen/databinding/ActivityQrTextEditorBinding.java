@@ -16,9 +16,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.codewithoneclick.R;
-import com.app.codewithoneclick.module.create.QrTextEditorActivity;
-import com.app.codewithoneclick.module.create.QrTextEditorViewModel;
+import com.vellelix.belderen.R;
+import com.vellelix.belderen.module.create.QrTextEditorActivity;
+import com.vellelix.belderen.module.create.QrTextEditorViewModel;
 
 /**
  * Typed handle on the views of activity_qr_text_editor. Every view field is final and set once in

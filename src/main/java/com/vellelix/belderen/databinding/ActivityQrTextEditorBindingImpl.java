@@ -177,10 +177,10 @@ public class ActivityQrTextEditorBindingImpl extends ActivityQrTextEditorBinding
         boolean variableSet = true;
         // 12 and 16 are the generated ids of the page and viewModel variables
         if (12 == variableId) {
-            setPage((com.app.codewithoneclick.module.create.QrTextEditorActivity) variable);
+            setPage((com.vellelix.belderen.module.create.QrTextEditorActivity) variable);
         }
         else if (16 == variableId) {
-            setViewModel((com.app.codewithoneclick.module.create.QrTextEditorViewModel) variable);
+            setViewModel((com.vellelix.belderen.module.create.QrTextEditorViewModel) variable);
         }
         else {
             variableSet = false;
@@ -189,12 +189,12 @@ public class ActivityQrTextEditorBindingImpl extends ActivityQrTextEditorBinding
     }
 
     @Override
-    public void setPage(@Nullable com.app.codewithoneclick.module.create.QrTextEditorActivity Page) {
+    public void setPage(@Nullable com.vellelix.belderen.module.create.QrTextEditorActivity Page) {
         // Only stores the reference. No flag is set and no rebind is requested.
         this.mPage = Page;
     }
     @Override
-    public void setViewModel(@Nullable com.app.codewithoneclick.module.create.QrTextEditorViewModel ViewModel) {
+    public void setViewModel(@Nullable com.vellelix.belderen.module.create.QrTextEditorViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

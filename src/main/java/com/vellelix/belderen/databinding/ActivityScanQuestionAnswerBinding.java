@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.codewithoneclick.R;
+import com.vellelix.belderen.R;
 import com.vellelix.belderen.module.scan.question.ScanQuestionAnswerActivity;
 import com.vellelix.belderen.module.scan.question.ScanQuestionAnswerViewModel;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.app.codewithoneclick.BR;
+import com.vellelix.belderen.BR;
 
 /**
  * Binds the home layout to a HomePage and HomeViewModel. No expression reads either variable, so a
@@ -166,10 +166,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         // wrong type throws ClassCastException.
         boolean variableSet = true;
         if (BR.page == variableId) {
-            setPage((com.app.codewithoneclick.module.home.HomePage) variable);
+            setPage((com.vellelix.belderen.module.home.HomePage) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((com.app.codewithoneclick.module.home.HomeViewModel) variable);
+            setViewModel((com.vellelix.belderen.module.home.HomeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -178,12 +178,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     }
 
     @Override
-    public void setPage(@Nullable com.app.codewithoneclick.module.home.HomePage Page) {
+    public void setPage(@Nullable com.vellelix.belderen.module.home.HomePage Page) {
         // Stores the value only. No dirty bit is set and no rebind is requested.
         this.mPage = Page;
     }
     @Override
-    public void setViewModel(@Nullable com.app.codewithoneclick.module.home.HomeViewModel ViewModel) {
+    public void setViewModel(@Nullable com.vellelix.belderen.module.home.HomeViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

@@ -13,9 +13,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.codewithoneclick.R;
-import com.app.codewithoneclick.module.mine.MineFragment;
-import com.app.codewithoneclick.module.mine.MineViewModel;
+import com.vellelix.belderen.R;
+import com.vellelix.belderen.module.mine.MineFragment;
+import com.vellelix.belderen.module.mine.MineViewModel;
 
 /**
  * Holds the fragment_mine views, each fetched once when the binding is built, plus the page and

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.codewithoneclick.R;
+import com.vellelix.belderen.R;
 
 import app.policy.PolicyListFragment;
 import app.policy.PolicyViewModel;

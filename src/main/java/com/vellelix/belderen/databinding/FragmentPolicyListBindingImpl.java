@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.app.codewithoneclick.BR;
+import com.vellelix.belderen.BR;
 
 public class FragmentPolicyListBindingImpl extends FragmentPolicyListBinding  {
 

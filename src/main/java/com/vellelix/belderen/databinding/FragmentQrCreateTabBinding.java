@@ -13,9 +13,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.codewithoneclick.R;
-import com.app.codewithoneclick.module.create.QrCreateTabPage;
-import com.app.codewithoneclick.module.create.QrCreateTabViewModel;
+import com.vellelix.belderen.R;
+import com.vellelix.belderen.module.create.QrCreateTabPage;
+import com.vellelix.belderen.module.create.QrCreateTabViewModel;
 
 /**
  * Holds the fragment_qr_create_tab views (four FrameLayout buttons for contact, email, text and

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.app.codewithoneclick.BR;
+import com.vellelix.belderen.BR;
 
 public class FragmentQrCreateTabBindingImpl extends FragmentQrCreateTabBinding  {
 
@@ -75,10 +75,10 @@ public class FragmentQrCreateTabBindingImpl extends FragmentQrCreateTabBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.page == variableId) {
-            setPage((com.app.codewithoneclick.module.create.QrCreateTabPage) variable);
+            setPage((com.vellelix.belderen.module.create.QrCreateTabPage) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((com.app.codewithoneclick.module.create.QrCreateTabViewModel) variable);
+            setViewModel((com.vellelix.belderen.module.create.QrCreateTabViewModel) variable);
         }
         else {
             variableSet = false;
@@ -87,11 +87,11 @@ public class FragmentQrCreateTabBindingImpl extends FragmentQrCreateTabBinding  
     }
 
     @Override
-    public void setPage(@Nullable com.app.codewithoneclick.module.create.QrCreateTabPage Page) {
+    public void setPage(@Nullable com.vellelix.belderen.module.create.QrCreateTabPage Page) {
         this.mPage = Page;
     }
     @Override
-    public void setViewModel(@Nullable com.app.codewithoneclick.module.create.QrCreateTabViewModel ViewModel) {
+    public void setViewModel(@Nullable com.vellelix.belderen.module.create.QrCreateTabViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

@@ -3,8 +3,8 @@ package com.vellelix.belderen.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.belderen.module.scan.ScanPage;
-import com.belderen.module.scan.ScanViewModel;
+import com.vellelix.belderen.module.scan.ScanPage;
+import com.vellelix.belderen.module.scan.ScanViewModel;
 
 /**
  * Holds typed references to the views with ids in fragment_scan. Each field is final and is set

@@ -125,10 +125,10 @@ public class FragmentScanBindingImpl extends FragmentScanBinding  {
         boolean variableSet = true;
         // generated ids of the page and viewModel variables
         if (12 == variableId) {
-            setPage((com.belderen.module.scan.ScanPage) variable);
+            setPage((com.vellelix.belderen.module.scan.ScanPage) variable);
         }
         else if (16 == variableId) {
-            setViewModel((com.belderen.module.scan.ScanViewModel) variable);
+            setViewModel((com.vellelix.belderen.module.scan.ScanViewModel) variable);
         }
         else {
             variableSet = false;
@@ -137,13 +137,13 @@ public class FragmentScanBindingImpl extends FragmentScanBinding  {
     }
 
     @Override
-    public void setPage(@Nullable com.belderen.module.scan.ScanPage Page) {
+    public void setPage(@Nullable com.vellelix.belderen.module.scan.ScanPage Page) {
         // Only stores the value. No dirty flag is set and no rebind is requested, so setting page
         // changes no view.
         this.mPage = Page;
     }
     @Override
-    public void setViewModel(@Nullable com.belderen.module.scan.ScanViewModel ViewModel) {
+    public void setViewModel(@Nullable com.vellelix.belderen.module.scan.ScanViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

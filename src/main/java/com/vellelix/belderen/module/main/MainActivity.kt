@@ -15,16 +15,16 @@ import com.ahzy.common.module.main.AhzyMainActivity
 import com.vellelix.belderen.R
 import com.vellelix.belderen.databinding.ActivityMainBinding
 import com.vellelix.belderen.databinding.pub.throttleClick
-import com.app.belderen.module.create.QrCreateTabPage
+import com.vellelix.belderen.module.create.QrCreateTabPage
 import com.vellelix.belderen.module.home.HomePage
 import com.vellelix.belderen.module.mine.MineFragment
-import com.belderen.module.scan.ScanFragment
+import com.vellelix.belderen.module.scan.ScanFragment
 import com.vellelix.belderen.module.scan.question.ScanQuestionAnswerActivity
-import com.app.belderen.util.consumePendingAd
-import com.app.belderen.util.putPendingInterstitial
-import com.app.belderen.util.showInterstitialAd
-import com.app.belderen.util.showInterstitialThen
-import com.app.belderen.util.showPendingInterstitialOnEnter
+import com.vellelix.belderen.util.consumePendingAd
+import com.vellelix.belderen.util.putPendingInterstitial
+import com.vellelix.belderen.util.showInterstitialAd
+import com.vellelix.belderen.util.showInterstitialThen
+import com.vellelix.belderen.util.showPendingInterstitialOnEnter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import statusbar.StatusBarUtils
 

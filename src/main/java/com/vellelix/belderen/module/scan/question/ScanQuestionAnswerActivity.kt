@@ -13,7 +13,7 @@ import com.vellelix.belderen.R
 import com.vellelix.belderen.databinding.ActivityScanQuestionAnswerBinding
 import com.vellelix.belderen.databinding.pub.throttleClick
 import com.vellelix.belderen.module.base.BaseActivity
-import com.app.belderen.util.finishWithPendingAd
+import com.vellelix.belderen.util.finishWithPendingAd
 
 import statusbar.StatusBarUtils
 
