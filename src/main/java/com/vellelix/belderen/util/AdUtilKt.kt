@@ -77,7 +77,7 @@ fun Intent.putPendingInterstitial(adOption: String?) {
 /**
  * 执行外部操作（如分享）；成功则在返回页面后展示插屏并执行 [successAction]，失败则执行 [failureAction]。
  */
-fun BaseActivity.runExternalOperationThenShowInterstitial(
+fun BaseActivity<*, *>.runExternalOperationThenShowInterstitial(
     operation: () -> Boolean,
     successAction: () -> Unit,
     failureAction: () -> Unit,
@@ -125,9 +125,7 @@ fun FragmentActivity.showInterstitialAdOnPreDraw(
     OneShotPreDrawListener.add(
         /* view = */ decor,
         /* onPreDraw = */
-        ScanFragment(
-            decor,
-            decor,
+        InterstitialPreDrawAction(
             this,
             successAction,
             adOption,
@@ -340,7 +338,7 @@ fun FragmentActivity.loadNativeAdInto(
     }
 }
 
-private fun isActivityAlive(activity: FragmentActivity): Boolean {
+internal fun isActivityAlive(activity: FragmentActivity): Boolean {
     return !activity.isFinishing &&
             !activity.isDestroyed &&
             activity.lifecycle.currentState != Lifecycle.State.DESTROYED
@@ -385,8 +383,8 @@ internal fun clearNativeAd(layout: FrameLayout, requestToken: Int) {
 /** 以 `interstitial:adOption` 场景展示插屏，结束后执行 [successAction]；页面不可用或场景不允许时直接执行 */
 fun FragmentActivity.showInterstitialAd(
     adOption: String,
-    successWhenLoadFail: Boolean,
-    successAction: () -> Unit,
+    successWhenLoadFail: Boolean = true,
+    successAction: () -> Unit = DefaultSuccessAction,
 ) {
     if (!isActivityAlive(this)) {
         runAdAction(successAction)

@@ -23,31 +23,31 @@ internal fun showNativeAdCoroutine(
 ) {
         // 宿主已失效、view 生命周期已更换或请求已过期时，清理容器并返回。
         if (
-            !activity.isHostAlive ||
+            !isActivityAlive(activity) ||
             fragment.viewLifecycleOwnerLiveData.value !== lifecycleOwner ||
-            !container.isCurrentRequest(requestToken)
+            !isCurrentRequest(container, requestToken)
         ) {
             // Every failed check ends this request by clearing with the same token that went into
             // the currency check.
-            container.clearNativeAd(requestToken)
+            clearNativeAd(container, requestToken)
             // Returning here means loadNativeAdInto is never called, so onShowSuccess cannot fire
             // for this request.
             return
         }
-        // shouldShow 在广告回调时再次确认同一个 Fragment view 与容器仍然可用。
+        // canUpdateUi 在广告回调时再次确认同一个 Fragment view 与容器仍然可用。
         activity.loadNativeAdInto(
-            container = container,
+            atNativeAdView = container,
             adOption = adOption,
-            onShowSuccess = onShowSuccess,
-            shouldShow = {
+            successAction = onShowSuccess,
+            canUpdateUi = {
                 fragment.isAdded &&
-                    activity.isHostAlive &&
+                    isActivityAlive(activity) &&
                     fragment.view === fragmentView &&
                     fragment.viewLifecycleOwnerLiveData.value === lifecycleOwner &&
                     lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED &&
                     container.isAttachedToWindow
             },
             requestToken = requestToken,
-            allowPrefetchedAd = true
+            waitForLayout = true
         )
 }
