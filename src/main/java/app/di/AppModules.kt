@@ -3,7 +3,7 @@ package app.di
 import android.app.Application
 import android.os.Bundle
 import com.ahzy.common.module.base.CommonViewModel
-import com.ahzy.common.module.mine.MineViewModel
+import com.vellelix.belderen.module.mine.MineViewModel
 import com.ahzy.common.module.mine.accountsetting.AccountSettingViewModel
 import com.ahzy.common.module.mine.feedback.FeedbackViewModel
 import com.ahzy.common.module.mine.vip.service.complaint.ComplaintViewModel
@@ -14,10 +14,10 @@ import com.ahzy.common.net.FlexGateConfig
 import com.ahzy.common.net.OkHttpClientFactory
 import com.ahzy.common.net.RequestApi
 import com.ahzy.common.net.RetrofitClientFactory
-import com.google.gson.internal.f_2
 import network.genRetrofitClient
 import network.moshi
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import prefs.PrefsUtils
 
@@ -26,7 +26,7 @@ object AppModules {
      * 提供通用模块的 ViewModel。
      */
     @JvmField
-    val viewModelModule = f_2.a {
+    val viewModelModule = module {
 
         viewModel { CommonViewModel(get()) }
         viewModel { FeedbackViewModel(get(), get()) } // 反馈
@@ -43,7 +43,7 @@ object AppModules {
     }
 
     @JvmField
-    val networkModule = f_2.a {
+    val networkModule = module {
 
         // Singles are created lazily on first injection, not when the module loads.
         single { RetrofitClientFactory().genAhzyRetrofit().create(AhzyApi::class.java) }
