@@ -3,7 +3,7 @@ package com.vellelix.belderen.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vellelix.belderen.module.scan.ScanPage;
+import com.vellelix.belderen.module.scan.ScanFragment;
 import com.vellelix.belderen.module.scan.ScanViewModel;
 
 /**
@@ -96,7 +96,7 @@ public abstract class FragmentScanBinding extends androidx.databinding.ViewDataB
      * last setter stored, and null before any setter runs.
      */
     @androidx.databinding.Bindable
-    protected ScanPage mPage;
+    protected ScanFragment mPage;
 
     @androidx.databinding.Bindable
     protected ScanViewModel mViewModel;
@@ -165,11 +165,11 @@ public abstract class FragmentScanBinding extends androidx.databinding.ViewDataB
         this.vScanLine = vScanLine;
     }
 
-    public abstract void setPage(@Nullable ScanPage page);
+    public abstract void setPage(@Nullable ScanFragment page);
 
     public abstract void setViewModel(@Nullable ScanViewModel viewModel);
     @Nullable
-    public ScanPage getPage() {
+    public ScanFragment getPage() {
         return mPage;
     }
 

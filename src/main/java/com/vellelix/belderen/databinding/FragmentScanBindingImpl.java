@@ -125,7 +125,7 @@ public class FragmentScanBindingImpl extends FragmentScanBinding  {
         boolean variableSet = true;
         // generated ids of the page and viewModel variables
         if (12 == variableId) {
-            setPage((com.vellelix.belderen.module.scan.ScanPage) variable);
+            setPage((com.vellelix.belderen.module.scan.ScanFragment) variable);
         }
         else if (16 == variableId) {
             setViewModel((com.vellelix.belderen.module.scan.ScanViewModel) variable);
@@ -137,7 +137,7 @@ public class FragmentScanBindingImpl extends FragmentScanBinding  {
     }
 
     @Override
-    public void setPage(@Nullable com.vellelix.belderen.module.scan.ScanPage Page) {
+    public void setPage(@Nullable com.vellelix.belderen.module.scan.ScanFragment Page) {
         // Only stores the value. No dirty flag is set and no rebind is requested, so setting page
         // changes no view.
         this.mPage = Page;

@@ -63,8 +63,8 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
     private var lifecycleObserver: DefaultLifecycleObserver? = null
     private var permissionRequested = false
     private var permissionDialogShowing = false
-    private var scene: ScanScene = ScanScene.QUICK
-    private var savedScene: ScanScene = ScanScene.QUICK
+    var scene: ScanScene = ScanScene.QUICK
+    var savedScene: ScanScene = ScanScene.QUICK
 
     private val barcodeFormats = listOf(BarcodeFormat.QR_CODE)
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
@@ -149,11 +149,11 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         if (resId != 0) {
             mViewBinding.root.findViewById<View?>(resId)?.setOnClickListener { exitToHome() }
         }
-        mViewBinding.btnQuickLogin.setOnClickListener { openQuestionAnswer(AnswerType.LOGIN) }
-        mViewBinding.btnQuickScan.setOnClickListener { openQuestionAnswer(AnswerType.SCAN_FAILED) }
+        mViewBinding.btnQuickLogin.setOnClickListener { openQuestionAnswer(AnswerType.BASIC) }
+        mViewBinding.btnQuickScan.setOnClickListener { openQuestionAnswer(AnswerType.BASIC) }
         mViewBinding.btnQuickWifi.setOnClickListener { openQuestionAnswer(AnswerType.WIFI) }
-        mViewBinding.btnQuickOther.setOnClickListener { openQuestionAnswer(AnswerType.OTHER) }
-        mViewBinding.btnQuestionBasic.setOnClickListener { openQuestionAnswer(AnswerType.SCAN_FAILED) }
+        mViewBinding.btnQuickOther.setOnClickListener { openQuestionAnswer(AnswerType.TEXT) }
+        mViewBinding.btnQuestionBasic.setOnClickListener { openQuestionAnswer(AnswerType.BASIC) }
         mViewBinding.btnQuestionGoods.setOnClickListener { openQuestionAnswer(AnswerType.GOODS) }
         mViewBinding.btnQuestionWifi.setOnClickListener { openQuestionAnswer(AnswerType.WIFI) }
         mViewBinding.btnQuestionText.setOnClickListener { openQuestionAnswer(AnswerType.TEXT) }
@@ -257,7 +257,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         super.onDestroyView()
     }
 
-    private fun exitScan() {
+    fun exitScan() {
         // leaving blocks a repeated exit. It is cleared when the interstitial finishes, or at once
         // if there is no activity.
         if (leaving) return
@@ -294,9 +294,9 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
             return
         }
         showRewardAdForFragment(
-            scene = "ad_reward_scan_finish",
-            onComplete = { deliverPendingResult() },
-            onDismissed = { deliverPendingResult() }
+            adOption = "ad_reward_scan_finish",
+            successAction = { deliverPendingResult() },
+            fallbackAction = { deliverPendingResult() }
         )
     }
 
@@ -407,13 +407,13 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         object InvalidResult : ScanResultState()
     }
 
-    private enum class ScanScene {
+    enum class ScanScene {
         QUICK,
         QUESTION,
         CAMERA
     }
 
-    private fun showQuickScene() {
+    fun showQuickScene() {
         scene = ScanScene.QUICK
         mViewBinding.flScanQuickScene.visibility = View.VISIBLE
         mViewBinding.flScanQuestionScene.visibility = View.GONE
@@ -423,7 +423,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         pauseScanning()
     }
 
-    private fun showQuestionScene() {
+    fun showQuestionScene() {
         scene = ScanScene.QUESTION
         mViewBinding.flScanQuickScene.visibility = View.GONE
         mViewBinding.flScanQuestionScene.visibility = View.VISIBLE
@@ -433,7 +433,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         pauseScanning()
     }
 
-    private fun showCameraScene() {
+    fun showCameraScene() {
         scene = ScanScene.CAMERA
         leaving = false
         mViewBinding.flScanQuickScene.visibility = View.GONE
@@ -606,7 +606,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         }.show(this)
     }
 
-    private fun exitToHome() {
+    fun exitToHome() {
         // This is skipped unless resumed. When it runs, it resets savedScene to QUICK so a later
         // recreation opens the quick scene.
         if (!isResumedAtLeast(Lifecycle.State.RESUMED)) return

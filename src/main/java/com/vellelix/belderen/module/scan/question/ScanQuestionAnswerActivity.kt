@@ -74,7 +74,7 @@ class ScanQuestionAnswerActivity : BaseActivity<ActivityScanQuestionAnswerBindin
                     // enabled and swallows later presses.
                     if (!adShown) {
                         adShown = true
-                        finishWithPendingAd(this@ScanQuestionAnswerActivity, "ad_interstitial_page")
+                        this@ScanQuestionAnswerActivity.finishWithPendingAd("ad_interstitial_page")
                     }
                 }
             }

@@ -50,7 +50,7 @@ class ScanResultActivity :
     override fun setupResultView() {
         val externalUriResult = resultKind == QrContentKind.URL || resultKind == QrContentKind.EXTERNAL_URI
         if (!externalUriResult) {
-            showNativeAd(this, mViewBinding.flScanResultNativeAd, "ad_native_scan_result")
+            showNativeAd(mViewBinding.flScanResultNativeAd, "ad_native_scan_result")
         }
         listOf(
             mViewBinding.etTextContent,
@@ -102,7 +102,7 @@ class ScanResultActivity :
                 // The exit interstitial is shown only once per page.
                 if (!interstitialShown) {
                     interstitialShown = true
-                    finishWithPendingAd(this@ScanResultActivity, "ad_interstitial_scan_result_exit")
+                    this@ScanResultActivity.finishWithPendingAd("ad_interstitial_scan_result_exit")
                 }
             }
         })
@@ -115,7 +115,6 @@ class ScanResultActivity :
 
     private fun exportContactWithReward(addToExisting: Boolean) {
         showRewardAd(
-            this,
             "ad_reward_contact_export",
             { launchContactEditor(addToExisting) },
             { launchContactEditor(addToExisting) },
@@ -325,7 +324,7 @@ class ScanResultActivity :
         resultKind = QrContentKind.TEXT
         showTitle = true
         showTextResult(resultText)
-        showNativeAd(this, mViewBinding.flScanResultNativeAd, "ad_native_scan_result")
+        showNativeAd(mViewBinding.flScanResultNativeAd, "ad_native_scan_result")
     }
 
     /** ScanResultActivity 统一内部访问入口。 */
