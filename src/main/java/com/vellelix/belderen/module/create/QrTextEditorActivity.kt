@@ -1,7 +1,6 @@
 package com.vellelix.belderen.module.create
 
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -32,6 +31,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.graphics.blue
 import androidx.core.graphics.green
 import androidx.core.graphics.red
@@ -48,9 +48,12 @@ import com.vellelix.belderen.util.QrCodeUtil
 import com.vellelix.belderen.util.QrImageSaver
 import com.vellelix.belderen.util.finishWithPendingAd
 import com.vellelix.belderen.util.putPendingInterstitial
+import com.vellelix.belderen.util.runExternalOperationThenShowInterstitial
 import com.vellelix.belderen.util.showInterstitialAd
 import com.vellelix.belderen.util.showNativeAd
 import com.vellelix.belderen.util.showRewardAd
+import java.io.File
+import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -89,6 +92,7 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
         private const val EXTRA_QR_NAME = "extra_qr_name"
         private const val EXTRA_QR_TYPE = "extra_qr_type"
         private const val EXTRA_CREATED_TIME = "extra_created_time"
+        private const val WECHAT_PACKAGE = "com.tencent.mm"
 
         fun start(context: Context, content: String, qrName: String, qrType: String, adScene: String?) {
             // Captured at launch and passed along, so the default name reflects when the editor
@@ -109,7 +113,7 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
     private var saving = false
     private var busy = false
     private var sharing = false
-    private var exitAdShown = false
+    var exitAdShown = false
     private var templateAdShown = false
     private var regeneratePending = false
     private val qrColors = intArrayOf(
@@ -207,10 +211,8 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
                 // callbacks reset it.
                 sharing = QrSharePlatformDialog()
                     .apply {
-                        onDismissListener = DialogInterface.OnDismissListener {
-                            sharing = false
-                        }
-                        onPlatformSelected = Runnable { sharing = false }
+                        onDismissListener = { sharing = false }
+                        onPlatformSelected = { sharing = false; shareQrCode() }
                     }
                     .showIfNotAdded(this@QrTextEditorActivity)
             }
@@ -323,7 +325,7 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
         )
     }
 
-    private fun switchTab(mode: Int) {
+    fun switchTab(mode: Int) {
         tabMode = mode
         val showQr = mode == 1
         mViewBinding.flPlainPreview.isVisible = showQr
@@ -541,11 +543,11 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
                     // On success, saving stays set until the reward ad reports back, which blocks
                     // another save or share in the meantime.
                     showRewardAd(
-                        scene = "ad_reward_qr_save",
-                        onReward = {
+                        adOption = "ad_reward_qr_save",
+                        successAction = {
                             saving = false
                         },
-                        onFinish = {
+                        fallbackAction = {
                             saving = false
                         },
                     )
@@ -564,7 +566,7 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
         }
     }
 
-    private fun showSaveDialog() {
+    fun showSaveDialog() {
         QrContentActionSheetDialog.newInstance(
             R.string.ofak_share_to_other_way,
             R.string.ofak_only_image,
@@ -600,16 +602,44 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
                     if (!sharing && !busy && !saving) {
                         sharing = QrSharePlatformDialog()
                             .apply {
-                                onDismissListener = DialogInterface.OnDismissListener {
-                                    sharing = false
-                                }
-                                onPlatformSelected = Runnable { sharing = false }
+                                onDismissListener = { sharing = false }
+                                onPlatformSelected = { sharing = false; shareQrCode() }
                             }
                             .showIfNotAdded(this@QrTextEditorActivity)
                     }
                 }
             }
             .showDialog(this)
+    }
+
+    /**
+     * Hands the composed image to WeChat (both platforms of the share sheet are its) through the
+     * system share intent. A missing app makes startActivity throw, which counts as failure.
+     */
+    private fun shareQrCode() {
+        runExternalOperationThenShowInterstitial(
+            operation = {
+                val bitmap = buildShareBitmap() ?: return@runExternalOperationThenShowInterstitial false
+                val file = File(cacheDir, "share/qr_share.png").apply { parentFile?.mkdirs() }
+                try {
+                    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                } finally {
+                    bitmap.recycle()
+                }
+                startActivity(
+                    Intent(Intent.ACTION_SEND)
+                        .setType("image/png")
+                        .setPackage(WECHAT_PACKAGE)
+                        .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.fileprovider", file))
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
+                )
+                true
+            },
+            successAction = {},
+            failureAction = {
+                Toast.makeText(this, R.string.qr_editor_share_failed, Toast.LENGTH_SHORT).show()
+            },
+        )
     }
 
     private fun buildShareBitmap(): Bitmap? {
@@ -976,12 +1006,12 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
         updateTemplateTabItem(4, mViewBinding.flTemplatePreview4, mViewBinding.btnTemplateStyle4, mViewBinding.tvTemplateStyle4Check)
     }
 
-    private fun selectTemplateWithAd(style: Int) {
+    fun selectTemplateWithAd(style: Int) {
         // Further template taps are ignored until the interstitial's onFinish clears the flag.
         if (templateAdShown) return
         templateAdShown = true
         selectTemplateStyle(style)
-        showInterstitialAd("ad_interstitial_qr_template_select", onFinish = { templateAdShown = false })
+        showInterstitialAd("ad_interstitial_qr_template_select", successAction = { templateAdShown = false })
     }
 
     private fun updateTemplateTabItem(index: Int, preview: FrameLayout, container: FrameLayout, check: View) {

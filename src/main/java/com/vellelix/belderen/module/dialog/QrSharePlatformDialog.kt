@@ -30,7 +30,7 @@ class QrSharePlatformDialog : AppCompatDialogFragment() {
      * Returns true only when show() was actually called. It returns false if the activity is
      * finishing or destroyed, this instance is already added, or the manager cannot commit.
      */
-    fun showIfNotAdded(activity: BaseActivity): Boolean {
+    fun showIfNotAdded(activity: BaseActivity<*, *>): Boolean {
         if (activity.isFinishing || activity.isDestroyed || isAdded) {
             return false
         }
