@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.core.view.isVisible
 
-import com.kwad.sdk.R
+import com.vellelix.belderen.R
 import com.vellelix.belderen.databinding.DialogPermissionGuideBinding
 import com.vellelix.belderen.module.base.BaseFragmentDialog
 
@@ -529,10 +529,10 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
             // Posting to the decor view runs the task after the current message on the main
             // thread.
             activity.window.decorView.post(
-                PermissionGuideReshowTask(
-                    activity = activity,
-                    tag = tag,
-                    message = dialogContent,
+                WebContentOpenTask(
+                    host = activity,
+                    title = tag,
+                    content = dialogContent,
                     dialog = this
                 )
             )

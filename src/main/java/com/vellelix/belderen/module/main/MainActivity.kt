@@ -20,10 +20,9 @@ import com.vellelix.belderen.module.home.HomePage
 import com.vellelix.belderen.module.mine.MineFragment
 import com.vellelix.belderen.module.scan.ScanFragment
 import com.vellelix.belderen.module.scan.question.ScanQuestionAnswerActivity
-import com.vellelix.belderen.util.consumePendingAd
+import com.vellelix.belderen.util.showDeferredInterstitial
 import com.vellelix.belderen.util.putPendingInterstitial
 import com.vellelix.belderen.util.showInterstitialAd
-import com.vellelix.belderen.util.showInterstitialThen
 import com.vellelix.belderen.util.showPendingInterstitialOnEnter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import statusbar.StatusBarUtils
@@ -120,7 +119,7 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
         maybeShowHomeEnterAd(intent)
 
         // Hidden fragments are capped at STARTED so only the visible page is RESUMED.
-        showInterstitialThen(this, "ad_all", true) { }
+        showInterstitialAd("ad_all", true) { }
 
     }
 
@@ -131,10 +130,10 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
     override fun onBackKeyPress() {
         if (showingStandalonePage) {
             (scanFragment as? ScanFragment)?.let { currentScanFragment ->
-                if (currentScanFragment.currentScene == ScanFragment.ScanScene.CAMERA) {
-                    currentScanFragment.onBackFromCamera()
+                if (currentScanFragment.scene == ScanFragment.ScanScene.CAMERA) {
+                    currentScanFragment.exitScan()
                 } else {
-                    currentScanFragment.onBackFromScan()
+                    currentScanFragment.exitToHome()
                 }
             }
             return
@@ -146,10 +145,10 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
     override fun onBackPressed() {
         if (showingStandalonePage) {
             scanFragment?.let { currentScanFragment ->
-                if (currentScanFragment.currentScene == ScanFragment.ScanScene.CAMERA) {
-                    currentScanFragment.onBackFromCamera()
+                if (currentScanFragment.scene == ScanFragment.ScanScene.CAMERA) {
+                    currentScanFragment.exitScan()
                 } else {
-                    currentScanFragment.onBackFromScan()
+                    currentScanFragment.exitToHome()
                 }
             }
             return
@@ -209,7 +208,7 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
             return
         }
 
-        showInterstitialAd(this, "ad_interstitial_home_enter")
+        showInterstitialAd("ad_interstitial_home_enter")
     }
 
     private fun onTabClicked(index: Int) {
@@ -226,10 +225,10 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
         val targetScanFragment = showScanFragment(transaction)
         hideInactiveManagedFragments(transaction, targetScanFragment)
         // The scene is stored before the start call. When the fragment's view does not exist yet,
-        // only requestedScene is set.
-        targetScanFragment.requestedScene = ScanFragment.ScanScene.QUICK
+        // only savedScene is set.
+        targetScanFragment.savedScene = ScanFragment.ScanScene.QUICK
         targetScanFragment.view?.let {
-            targetScanFragment.startQuickScan()
+            targetScanFragment.showQuickScene()
         }
         transaction.setMaxLifecycle(targetScanFragment, Lifecycle.State.RESUMED)
         transaction.commitAllowingStateLoss()
@@ -247,9 +246,9 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
             val transaction = supportFragmentManager.beginTransaction()
             val targetScanFragment = showScanFragment(transaction)
             hideInactiveManagedFragments(transaction, targetScanFragment)
-            targetScanFragment.requestedScene = ScanFragment.ScanScene.QUESTION
+            targetScanFragment.savedScene = ScanFragment.ScanScene.QUESTION
             targetScanFragment.view?.let {
-                targetScanFragment.startQuestionScan()
+                targetScanFragment.showQuestionScene()
             }
             transaction.setMaxLifecycle(targetScanFragment, Lifecycle.State.RESUMED)
             transaction.commitAllowingStateLoss()
@@ -270,9 +269,9 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
         val transaction = supportFragmentManager.beginTransaction()
         val targetScanFragment = showScanFragment(transaction)
         hideInactiveManagedFragments(transaction, targetScanFragment)
-        targetScanFragment.requestedScene = ScanFragment.ScanScene.CAMERA
+        targetScanFragment.savedScene = ScanFragment.ScanScene.CAMERA
         targetScanFragment.view?.let {
-            targetScanFragment.startCamera()
+            targetScanFragment.showCameraScene()
         }
         transaction.setMaxLifecycle(targetScanFragment, Lifecycle.State.RESUMED)
         transaction.commitAllowingStateLoss()
@@ -324,9 +323,9 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
     override fun onPostResume() {
         super.onPostResume()
 
-        // consumePendingAd runs only when showPendingInterstitialOnEnter returns false.
-        if (!showPendingInterstitialOnEnter(this)) {
-            consumePendingAd(this)
+        // showDeferredInterstitial runs only when showPendingInterstitialOnEnter returns false.
+        if (!showPendingInterstitialOnEnter()) {
+            showDeferredInterstitial()
         }
     }
 
@@ -408,7 +407,6 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
         isTabSwitchAdShowing = true
         selectTabImmediately(index)
         showInterstitialAd(
-            this,
             "ad_interstitial_navigation_tab",
         ) {
             isTabSwitchAdShowing = false

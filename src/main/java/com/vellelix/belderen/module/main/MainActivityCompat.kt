@@ -1,0 +1,6 @@
+package com.vellelix.belderen.module.main
+
+/**
+ * The entry MainActivity.launch falls back to when MainActivity itself cannot be resolved.
+ */
+class MainActivityCompat : MainActivity()
