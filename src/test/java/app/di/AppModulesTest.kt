@@ -2,7 +2,7 @@ package app.di
 
 import android.os.Bundle
 import com.ahzy.common.module.base.CommonViewModel
-import com.ahzy.common.module.mine.MineViewModel
+import com.vellelix.belderen.module.mine.MineViewModel
 import com.ahzy.common.module.mine.accountsetting.AccountSettingViewModel
 import com.ahzy.common.module.mine.feedback.FeedbackViewModel
 import com.ahzy.common.module.mine.vip.service.complaint.ComplaintViewModel
