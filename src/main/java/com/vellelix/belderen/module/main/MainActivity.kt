@@ -89,6 +89,7 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
             }
             launchIntent.putExtra(EXTRA_TARGET_TAB, targetTab)
             launchIntent.putExtra(EXTRA_SHOW_HOME_ENTER_AD, showHomeEnterAd)
+            launchIntent.putExtra(EXTRA_TARGET_PAGE, targetPage)
             // CLEAR_TOP with SINGLE_TOP hands the extras to an existing instance through
             // onNewIntent instead of stacking a new one.
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
