@@ -588,10 +588,10 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
                                 this@QrTextEditorActivity.getString(R.string.qr_save_dialog_negative),
                                 this@QrTextEditorActivity.getString(R.string.qr_save_dialog_positive),
                                 PermissionGuideDialog.Style.QR_STORAGE_PERMISSION,
-                                onGranted = {
+                                confirmAction = {
                                     saveQrCode()
                                 },
-                                onDenied = {
+                                cancelAction = {
                                     saving = false
                                 },
                             ).showDialog(this@QrTextEditorActivity)

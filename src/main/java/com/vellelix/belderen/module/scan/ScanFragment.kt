@@ -366,17 +366,17 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         // at the same time. A dialog restored in childFragmentManager also counts as showing.
         if (permissionRequested || permissionDialogShowing || isPermissionDialogShown()) return
         permissionDialogShowing = true
-        PermissionGuideDialog.Factory.create(
+        PermissionGuideDialog.newInstance(
             title = getString(R.string.home_scan_permission_title),
             message = getString(R.string.home_scan_permission_message),
-            cancelText = getString(R.string.home_scan_permission_negative),
-            confirmText = getString(R.string.home_scan_permission_positive),
+            negative = getString(R.string.home_scan_permission_negative),
+            positive = getString(R.string.home_scan_permission_positive),
             style = PermissionGuideDialog.Style.HOME_SCAN_CAMERA_PERMISSION,
-            onCancel = {
+            cancelAction = {
                 permissionDialogShowing = false
                 showPermissionDenied()
             },
-            onConfirm = {
+            confirmAction = {
                 permissionDialogShowing = false
                 if (!permissionRequested && isAdded && scene == ScanScene.CAMERA && isResumedAtLeast(Lifecycle.State.RESUMED) && !hasCameraPermission()) {
                     permissionRequested = true
