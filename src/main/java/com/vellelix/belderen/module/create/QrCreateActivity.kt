@@ -3,7 +3,6 @@ package com.vellelix.belderen.module.create
 import android.text.InputFilter
 import android.widget.EditText
 import androidx.core.view.isVisible
-import com.ahzy.base.arch.BackClickListener
 import com.vellelix.belderen.R
 import com.vellelix.belderen.databinding.ActivityQrCreateBinding
 import com.vellelix.belderen.module.base.BaseActivity
@@ -106,7 +105,7 @@ class QrCreateActivity : BaseActivity<ActivityQrCreateBinding, QrCreateViewModel
         )
         // Runs after type is set so the initial alpha reflects the chosen type's fields.
         updateGenerateButton()
-        showNativeAd(this, mViewBinding.flQrCreateNativeAd, "ad_native_qr_create")
+        showNativeAd(mViewBinding.flQrCreateNativeAd, "ad_native_qr_create")
     }
 
     override fun initListener() {
@@ -117,9 +116,9 @@ class QrCreateActivity : BaseActivity<ActivityQrCreateBinding, QrCreateViewModel
             mViewBinding.tvUrlShortcutCom to R.string.qr_quick_com,
             mViewBinding.tvUrlShortcutCn to R.string.qr_quick_cn
         ).forEach { (view, suffixRes) ->
-            view.setOnClickListener(QrCreateTextInsertListener(this, suffixRes))
+            view.setOnClickListener(QrCreateTextInsertListener(mViewBinding.etUrl, suffixRes))
         }
-        mViewBinding.btnGenerate.setOnClickListener(BackClickListener(this, 7))
+        mViewBinding.btnGenerate.setOnClickListener(QrCreateGenerateClickListener(this))
     }
 
     override fun initTitle() {

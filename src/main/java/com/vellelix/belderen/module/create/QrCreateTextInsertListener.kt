@@ -2,14 +2,14 @@ package com.vellelix.belderen.module.create
 
 import android.text.Editable
 import android.view.View
+import android.widget.EditText
 
 class QrCreateTextInsertListener(
-    private val activity: QrCreateActivity,
+    private val etUrl: EditText,
     private val textRes: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val text = activity.getString(textRes)
-        val etUrl = activity.mViewBinding.etUrl
+        val text = view.context.getString(textRes)
         etUrl.requestFocus()
         val editable: Editable? = etUrl.text
         if (editable != null) {
