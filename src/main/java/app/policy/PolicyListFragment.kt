@@ -13,11 +13,11 @@ class PolicyListFragment :
 
     }
 
-    override fun initObservers() {
+    override fun initObserver() {
 
     }
 
-    override fun initListeners() {
+    override fun bindClickListeners() {
 
     }
 
@@ -25,17 +25,17 @@ class PolicyListFragment :
         const val DEFAULT_VALUE = 0
     }
 
-    override fun setupBinding() {
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
-        binding.page = this@PolicyListFragment
+    override fun bindDataBinding() {
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
+        mViewBinding.viewModel = viewModel
+        mViewBinding.page = this@PolicyListFragment
     }
 
     /**
      * Recreation can restore the child fragment under this tag. Skipping then avoids stacking a
      * second list in the container.
      */
-    override fun initViews() {
+    override fun initView() {
         val fragmentTag = "privacy_list_fragment"
         val existingFragment = childFragmentManager.findFragmentByTag(fragmentTag)
 

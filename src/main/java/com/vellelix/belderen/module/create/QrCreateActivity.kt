@@ -108,7 +108,7 @@ class QrCreateActivity : BaseActivity<ActivityQrCreateBinding, QrCreateViewModel
         showNativeAd(mViewBinding.flQrCreateNativeAd, "ad_native_qr_create")
     }
 
-    override fun initListener() {
+    override fun bindListeners() {
         listOf(
             mViewBinding.tvUrlShortcutHttp to R.string.qr_quick_http,
             mViewBinding.tvUrlShortcutHttps to R.string.qr_quick_https,
@@ -121,11 +121,11 @@ class QrCreateActivity : BaseActivity<ActivityQrCreateBinding, QrCreateViewModel
         mViewBinding.btnGenerate.setOnClickListener(QrCreateGenerateClickListener(this))
     }
 
-    override fun initTitle() {
+    override fun bindViewModel() {
 
     }
 
-    override fun initAd() {
+    override fun setupStatusBar() {
         StatusBarUtils.setTranslucent(this)
         StatusBarUtils.setDarkMode(this)
     }

@@ -17,7 +17,7 @@ class QrCreateTabPage :
 
     override fun bindDataBinding() {
         mViewBinding.page = this
-        mViewBinding.viewModel = mViewModel
+        mViewBinding.viewModel = viewModel
     }
 
     override fun bindClickListeners() {

@@ -180,9 +180,9 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
         }
     }
 
-    override fun initSdkComponents() {
-        d6.h_2.f(this)
-        d6.h_2.d(this)
+    override fun setupStatusBar() {
+        statusbar.StatusBarUtils.setTranslucent(this)
+        statusbar.StatusBarUtils.setDarkMode(this)
     }
 
     override fun bindViewModel() {
@@ -190,7 +190,7 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
         mViewBinding.viewModel = mViewModel
     }
 
-    override fun onPageReady() {}
+    override fun initView() {}
 
     override fun onPageResume() {}
 
@@ -274,7 +274,7 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
         )
     }
 
-    override fun loadIntentData() {
+    override fun initData() {
         content = intent.getStringExtra(EXTRA_CONTENT).orEmpty()
         // The type extra is matched against each entry's value; a missing or unknown type falls
         // back to TEXT.

@@ -30,7 +30,7 @@ class HomePage : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewModel:
 
     override fun bindDataBinding() {
         mViewBinding.page = this
-        mViewBinding.viewModel = mViewModel
+        mViewBinding.viewModel = viewModel
     }
 
     override fun initView() {
@@ -97,7 +97,7 @@ class HomePage : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewModel:
             ),
         )
         if (content == null) {
-            mViewModel.showToast(getString(R.string.toast_input_text))
+            viewModel.showToast(getString(R.string.toast_input_text))
             return
         }
         val qrType = type.value

@@ -159,13 +159,13 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
 
 
     private fun applyImmersiveStatusBar() {
-        StatusBarUtils.beforeImmersive(this)
+        StatusBarUtils.setTranslucent(this)
         // OR-ing keeps flags already set; the two layout flags let content draw behind the status
         // bar. This is reapplied after every page change and in onResume.
         window.decorView.systemUiVisibility = (window.decorView.systemUiVisibility
             or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
-        StatusBarUtils.afterImmersive(this)
+        StatusBarUtils.setDarkMode(this)
     }
 
     private fun hideInactiveManagedFragments(

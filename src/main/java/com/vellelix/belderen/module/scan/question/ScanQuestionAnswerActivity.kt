@@ -26,7 +26,7 @@ class ScanQuestionAnswerActivity : BaseActivity<ActivityScanQuestionAnswerBindin
 
     override fun initData() = Unit
 
-    override fun setupAnswerText() {
+    override fun onPageResume() {
         pendingUpdate = false
         mViewBinding.tvAnswerTitle.setText(answerType.titleRes)
         val content = getString(answerType.contentRes)
@@ -63,9 +63,9 @@ class ScanQuestionAnswerActivity : BaseActivity<ActivityScanQuestionAnswerBindin
         mViewBinding.tvAnswerContent.text = spannable
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         // The back button goes through the dispatcher so it shares the guarded callback below.
-        throttleClick(mViewBinding.btnAnswerBack, { onBackPressedDispatcher.onBackPressed() }, null)
+        mViewBinding.btnAnswerBack.throttleClick({ onBackPressedDispatcher.onBackPressed() }, null)
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
@@ -82,8 +82,8 @@ class ScanQuestionAnswerActivity : BaseActivity<ActivityScanQuestionAnswerBindin
     }
 
     override fun setupStatusBar() {
-        StatusBarUtils.setStatusBarTransparent(this)
-        StatusBarUtils.setLightStatusBarText(this)
+        StatusBarUtils.setTranslucent(this)
+        StatusBarUtils.setDarkMode(this)
     }
 
     override fun bindViewModel() {

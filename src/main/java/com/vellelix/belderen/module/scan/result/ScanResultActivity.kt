@@ -30,7 +30,7 @@ class ScanResultActivity :
     private var resultKind: QrContentKind = QrContentKind.TEXT
     private var contactInfo: ContactInfo = ContactInfo()
 
-    override fun parseResult() {
+    override fun initData() {
         // A missing extra is treated as empty text and is classified as TEXT.
         resultText = intent.getStringExtra(EXTRA_RESULT).orEmpty()
         resultKind = resultText.classifyResultKind()
@@ -47,7 +47,7 @@ class ScanResultActivity :
         }
     }
 
-    override fun setupResultView() {
+    override fun initView() {
         val externalUriResult = resultKind == QrContentKind.URL || resultKind == QrContentKind.EXTERNAL_URI
         if (!externalUriResult) {
             showNativeAd(mViewBinding.flScanResultNativeAd, "ad_native_scan_result")
@@ -88,10 +88,10 @@ class ScanResultActivity :
         }
     }
 
-    override fun onPrepare() {
+    override fun setupStatusBar() {
     }
 
-    override fun bindClickListeners() {
+    override fun bindListeners() {
         mViewBinding.tvSaveContact.setOnClickListener {
             exportContactWithReward(addToExisting = false)
         }
@@ -108,7 +108,7 @@ class ScanResultActivity :
         })
     }
 
-    override fun bindDataBinding() {
+    override fun bindViewModel() {
         mViewBinding.page = this
         mViewBinding.viewModel = mViewModel
     }
