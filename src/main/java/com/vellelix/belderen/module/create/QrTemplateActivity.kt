@@ -79,13 +79,13 @@ class QrTemplateActivity : BaseActivity<ActivityQrTemplateBinding, QrTemplateVie
         updateTemplateSelection(1)
     }
 
-    override fun setupDataObservers() = Unit
+    override fun initObserver() = Unit
 
-    override fun onResumeData() = Unit
+    override fun onPageResume() = Unit
 
-    override fun setupAnalytics() {
-        StatusBarUtils.applyTranslucent(this)
-        StatusBarUtils.applyLightMode(this)
+    override fun setupStatusBar() {
+        StatusBarUtils.setTranslucent(this)
+        StatusBarUtils.setDarkMode(this)
     }
 
     override fun bindListeners() {
@@ -116,7 +116,7 @@ class QrTemplateActivity : BaseActivity<ActivityQrTemplateBinding, QrTemplateVie
         )
     }
 
-    override fun bindLayoutVariables() {
+    override fun bindViewModel() {
         mViewBinding.page = this
         mViewBinding.viewModel = mViewModel
     }
