@@ -1,22 +1,23 @@
 package config
 
 import android.app.Application
+import com.vellelix.belderen.R
 import org.koin.java.KoinJavaComponent
 
 /**
- * Where the policy pages come from. The pages ship with the app in assets/policy, so each value is
+ * Where the policy pages come from. The pages ship with the app as raw resources, so each value is
  * the page itself (inline HTML, with no ':' so that PolicyContentParser takes it as content rather
  * than as a URL with an unknown scheme).
  */
 object AppConfig {
 
     val privacyUrl: String
-        get() = readAsset("policy/privacy_policy.html")
+        get() = readRaw(R.raw.privacy_policy)
 
     val userAgreementUrl: String
-        get() = readAsset("policy/user_agreement.html")
+        get() = readRaw(R.raw.user_agreement)
 
-    private fun readAsset(path: String): String =
-        KoinJavaComponent.get<Application>(Application::class.java).assets.open(path)
+    private fun readRaw(resId: Int): String =
+        KoinJavaComponent.get<Application>(Application::class.java).resources.openRawResource(resId)
             .bufferedReader().use { it.readText() }
 }
