@@ -1,0 +1,107 @@
+package com.vellelix.belderen
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The README's start command: launches the launcher activity under Robolectric, the app's host,
+ * and prints what the screen shows (visible views with their ids and texts) with a PNG of it in
+ * target/. -Dstart.clicks=idA,idB taps those views one after another, following the activities
+ * they start, and prints the screen after each tap.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<Activity>()
+
+    @Test
+    fun start() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        open(launcher.setClassName(app, info.name))
+        show(0)
+        System.getProperty("start.clicks").orEmpty().split(',').filter { it.isNotBlank() }
+            .forEachIndexed { index, name ->
+                val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
+                val view = windows().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }
+                    ?: error("no visible view with id $name")
+                println("== tap $name")
+                view.performClick()
+                settle()
+                show(index + 1)
+            }
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup().get())
+        settle()
+    }
+
+    /** Runs what is posted, then opens what the top activity started and drops finished ones. */
+    private fun settle() {
+        ShadowLooper.idleMainLooper()
+        while (true) {
+            stack.removeAll { it.isFinishing || it.isDestroyed }
+            val next = stack.lastOrNull()?.let { shadowOf(it).nextStartedActivity }
+                ?: shadowOf(app).nextStartedActivity ?: return
+            open(next)
+        }
+    }
+
+    /** The top activity's window and, above it, the windows of its showing dialogs. */
+    private fun windows(): List<View> {
+        val top = stack.lastOrNull() ?: return emptyList()
+        val dialogs = (top as? FragmentActivity)?.supportFragmentManager?.let(::dialogs).orEmpty()
+            .mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
+        val plain = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        return (dialogs + listOfNotNull(plain)).distinct().reversed() + top.window.decorView
+    }
+
+    private fun dialogs(fm: FragmentManager): List<DialogFragment> = fm.fragments.flatMap {
+        listOfNotNull(it as? DialogFragment) + if (it.isAdded) dialogs(it.childFragmentManager) else emptyList()
+    }
+
+    private fun show(step: Int) {
+        println("== screen $step: ${stack.lastOrNull()?.javaClass?.name}")
+        windows().reversed().forEach { root ->
+            print(root, 0)
+            if (root.width > 0 && root.height > 0) {
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                val file = File("target/screen-$step-${root.hashCode()}.png")
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("   (picture: ${file.path})")
+            }
+        }
+    }
+
+    private fun print(view: View, depth: Int) {
+        if (!view.isShown) return
+        val id = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        if (id != null || text != null) {
+            println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+    }
+}
