@@ -146,8 +146,8 @@ class QrTemplateActivity : BaseActivity<ActivityQrTemplateBinding, QrTemplateVie
             // The busy flag is cleared whether the reward ad completes or fails.
             showRewardAd(
                 "ad_reward_qr_save",
-                onRewarded = { saving = false },
-                onFailure = { saving = false },
+                successAction = { saving = false },
+                fallbackAction = { saving = false },
             )
         } else {
             saving = false
@@ -184,7 +184,7 @@ class QrTemplateActivity : BaseActivity<ActivityQrTemplateBinding, QrTemplateVie
         updateTemplateSelection(index)
         showInterstitialAd(
             "ad_interstitial_qr_template_select",
-            onDone = { selectAdShown = false },
+            successAction = { selectAdShown = false },
         )
     }
 
