@@ -141,7 +141,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
     override fun bindClickListeners() {
         // 按名称查找可选的返回按钮
         val resId = resources.getIdentifier(
-            "btn_quick_back",
+            "btnQuickBack",
             "id",
             requireContext().packageName
         )
