@@ -48,6 +48,7 @@ import com.vellelix.belderen.util.QrCodeUtil
 import com.vellelix.belderen.util.QrImageSaver
 import com.vellelix.belderen.util.finishWithPendingAd
 import com.vellelix.belderen.util.putPendingInterstitial
+import com.vellelix.belderen.util.showPendingInterstitialOnEnter
 import com.vellelix.belderen.util.runExternalOperationThenShowInterstitial
 import com.vellelix.belderen.util.showInterstitialAd
 import com.vellelix.belderen.util.showNativeAd
@@ -192,7 +193,9 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
 
     override fun initView() {}
 
-    override fun onPageResume() {}
+    override fun onPageResume() {
+        showPendingInterstitialOnEnter()
+    }
 
     override fun bindListeners() {
         mViewBinding.apply {
