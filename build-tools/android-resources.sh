@@ -19,8 +19,8 @@ extract() { # $1 = aar, $2 = class folder
   tmp=$t/aar-res/$name
   mkdir -p "$tmp"
   unzip -qo "$aar" -d "$tmp"
-  [ -f "$tmp/classes.jar" ] && (cd "$out" && unzip -qqo "$tmp/classes.jar" -x 'META-INF/MANIFEST.MF')
-  for jar in "$tmp"/libs/*.jar; do [ -f "$jar" ] && (cd "$out" && unzip -qqo "$jar" -x 'META-INF/MANIFEST.MF'); done
+  [ -f "$tmp/classes.jar" ] && (cd "$out" && unzip -qqo "$tmp/classes.jar")
+  for jar in "$tmp"/libs/*.jar; do [ -f "$jar" ] && (cd "$out" && unzip -qqo "$jar"); done
   return 0
 }
 for aar in "$t"/aars/main/*.aar; do

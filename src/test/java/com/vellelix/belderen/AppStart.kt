@@ -25,7 +25,8 @@ import java.io.File
  * The README's start command: launches the launcher activity under Robolectric, the app's host,
  * and prints what the screen shows (visible views with their ids and texts) with a PNG of it in
  * target/. -Dstart.clicks=idA,idB taps those views one after another, following the activities
- * they start, and prints the screen after each tap.
+ * they start, and prints the screen after each tap. -Dstart.activity=<class> with
+ * -Dstart.extras=key=value,... opens that activity instead (a number is passed as an Int).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +38,11 @@ class AppStart {
     fun start() {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-        open(launcher.setClassName(app, info.name))
+        System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }.forEach {
+            val (key, value) = it.split('=', limit = 2)
+            value.toIntOrNull()?.let { number -> launcher.putExtra(key, number) } ?: launcher.putExtra(key, value)
+        }
+        open(launcher.setClassName(app, System.getProperty("start.activity") ?: info.name))
         show(0)
         System.getProperty("start.clicks").orEmpty().split(',').filter { it.isNotBlank() }
             .forEachIndexed { index, name ->
