@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -19,14 +22,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * The README's start command: launches the launcher activity under Robolectric, the app's host,
  * and prints what the screen shows (visible views with their ids and texts) with a PNG of it in
- * target/. -Dstart.clicks=idA,idB taps those views one after another, following the activities
- * they start, and prints the screen after each tap. -Dstart.activity=<class> with
- * -Dstart.extras=key=value,... opens that activity instead (a number is passed as an Int).
+ * target/. -Dstart.clicks=idA,idB=text,idC#0 taps idA, types text into idB, taps the first link in
+ * idC's text, one step after another, following the activities they start, and prints the screen
+ * after each step. -Dstart.activity=<class> with -Dstart.extras=key=value,... opens that activity
+ * instead (a number is passed as an Int).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,26 +50,46 @@ class AppStart {
         open(launcher.setClassName(app, System.getProperty("start.activity") ?: info.name))
         show(0)
         System.getProperty("start.clicks").orEmpty().split(',').filter { it.isNotBlank() }
-            .forEachIndexed { index, name ->
-                val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
+            .forEachIndexed { index, step ->
+                val name = step.substringBefore('=').substringBefore('#').trim()
+                val id = app.resources.getIdentifier(name, "id", app.packageName)
                 val view = windows().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }
                     ?: error("no visible view with id $name")
-                println("== tap $name")
-                view.performClick()
+                if ('#' in step) {
+                    println("== tap link $step")
+                    val text = (view as TextView).text as Spanned
+                    text.getSpans(0, text.length, ClickableSpan::class.java)[step.substringAfter('#').toInt()].onClick(view)
+                } else if ('=' in step) {
+                    println("== type $step")
+                    (view as TextView).text = step.substringAfter('=')
+                } else {
+                    println("== tap $name")
+                    view.performClick()
+                }
                 settle()
                 show(index + 1)
             }
     }
 
     private fun open(intent: Intent) {
+        if (intent.component?.packageName != app.packageName) {
+            println("== sent to another app: $intent ${intent.extras?.keySet()?.joinToString().orEmpty()}")
+            return
+        }
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         stack.add(Robolectric.buildActivity(cls, intent).setup().get())
         settle()
     }
 
-    /** Runs what is posted, then opens what the top activity started and drops finished ones. */
+    /**
+     * Runs what is posted, giving background work half a second to post back, then opens what the
+     * top activity started and drops finished ones.
+     */
     private fun settle() {
-        ShadowLooper.idleMainLooper()
+        repeat(20) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(25)
+        }
         while (true) {
             stack.removeAll { it.isFinishing || it.isDestroyed }
             val next = stack.lastOrNull()?.let { shadowOf(it).nextStartedActivity }
@@ -88,6 +113,8 @@ class AppStart {
 
     private fun show(step: Int) {
         println("== screen $step: ${stack.lastOrNull()?.javaClass?.name}")
+        ShadowToast.getTextOfLatestToast()?.let { println("   toast: \"$it\"") }
+        ShadowToast.reset()
         windows().reversed().forEach { root ->
             print(root, 0)
             if (root.width > 0 && root.height > 0) {
@@ -104,6 +131,7 @@ class AppStart {
         if (!view.isShown) return
         val id = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+            ?: (view as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data ?: shadowOf(it).lastLoadedUrl }
         if (id != null || text != null) {
             println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
         }
