@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -37,7 +38,8 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     private val app = RuntimeEnvironment.getApplication()
-    private val stack = ArrayList<Activity>()
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val stack get() = controllers.map { it.get() }
 
     @Test
     fun start() {
@@ -77,13 +79,16 @@ class AppStart {
             return
         }
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.add(Robolectric.buildActivity(cls, intent).setup().get())
+        controllers.lastOrNull()?.pause()?.stop()
+        controllers.add(Robolectric.buildActivity(cls, intent).setup())
+        // One task: only the first activity is its root.
+        shadowOf(controllers.last().get()).setIsTaskRoot(controllers.size == 1)
         settle()
     }
 
     /**
      * Runs what is posted, giving background work half a second to post back, then opens what the
-     * top activity started and drops finished ones.
+     * top activity started, and drops finished ones, resuming the activity below.
      */
     private fun settle() {
         repeat(20) {
@@ -91,7 +96,11 @@ class AppStart {
             Thread.sleep(25)
         }
         while (true) {
-            stack.removeAll { it.isFinishing || it.isDestroyed }
+            while (controllers.lastOrNull()?.get()?.isFinishing == true) {
+                controllers.removeAt(controllers.lastIndex).pause().stop().destroy()
+                controllers.lastOrNull()?.restart()?.resume()
+                settle()
+            }
             val next = stack.lastOrNull()?.let { shadowOf(it).nextStartedActivity }
                 ?: shadowOf(app).nextStartedActivity ?: return
             open(next)
