@@ -341,8 +341,9 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
     }
 
     /**
-     * EXTRA_TARGET_PAGE takes precedence over EXTRA_TARGET_TAB. Returns false for TAB_HOME or an
-     * unknown tab, so the caller decides the fallback.
+     * EXTRA_TARGET_PAGE takes precedence over EXTRA_TARGET_TAB. Returns false for TAB_HOME, an
+     * unknown tab or the scan-answer page (an activity of its own), so the caller decides the page
+     * below.
      */
     private fun handleTargetTab(intent: Intent?): Boolean {
         when (intent?.getStringExtra(EXTRA_TARGET_PAGE)) {
@@ -367,7 +368,7 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
                         )
 
                 )
-                return true
+                return false
             }
         }
         when (intent?.getIntExtra(EXTRA_TARGET_TAB, TAB_HOME) ?: TAB_HOME) {

@@ -113,5 +113,7 @@ class MainActivityTest {
         val opened = shadowOf(answer).nextStartedActivity
         assertEquals(ScanQuestionAnswerActivity::class.java.name, opened.component!!.className)
         assertEquals("wifi", opened.getStringExtra("extra_answer_type"))
+        // Home is the page below the answer screen.
+        assertTrue(answer.shownPage() is HomePage)
     }
 }
