@@ -91,8 +91,8 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // savedScene is saved rather than scene. The restored layout is therefore whatever
-        // savedScene holds, QUICK unless exitToHome reset it.
+        // savedScene is saved rather than scene: MainActivity sets it to each scene it shows, even
+        // before the view exists, and exitToHome resets it to QUICK.
         outState.putString("pending_scan_scene", savedScene.name)
         pendingResultText?.let { outState.putString("pending_scan_result_text", it) }
         when (val pending = pendingResultState) {
@@ -194,7 +194,8 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
             isAdded &&
             !leaving &&
             scene == ScanScene.CAMERA &&
-            isResumedAtLeast(Lifecycle.State.RESUMED)
+            // The view lifecycle reaches RESUMED only after onResume returns.
+            isResumedAtLeast(Lifecycle.State.STARTED)
         ) {
             val busy = resultBusy
             // The parked gallery result is consumed here even when a result is already busy, in
