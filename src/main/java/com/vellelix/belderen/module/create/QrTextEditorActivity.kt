@@ -397,12 +397,12 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
             4 to R.string.ofak_sns,
         ).forEach { (type, labelRes) ->
             val onOptionClick = View.OnClickListener {
-                // logoType is set before the picker returns. For type 1, the rows are rebuilt and
-                // the QR regenerated only by loadLogoImage, once an image has been adopted.
-                logoType = type
+                // For type 1, logoType is set, the rows rebuilt and the QR regenerated only by
+                // loadLogoImage, once an image has been adopted.
                 if (type == 1) {
                     pickImageLauncher.launch("image/*")
                 } else {
+                    logoType = type
                     buildLogoOptions()
                     regenerateQr()
                 }
