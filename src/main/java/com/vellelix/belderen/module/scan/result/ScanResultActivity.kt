@@ -173,8 +173,10 @@ class ScanResultActivity :
 
     // A valid scheme that is not one of the known content/payload schemes counts as an external link.
     private fun hasExternalScheme(text: String): Boolean {
-        // Text with no parseable scheme is never external. Lowercasing lets "HTTP:" hit the
+        // Text with no parseable scheme is never external, nor is text with whitespace, which no
+        // URI holds ("Password: abc" is a labelled line). Lowercasing lets "HTTP:" hit the
         // exclusion set below.
+        if (text.any(Char::isWhitespace)) return false
         val scheme = Uri.parse(text).scheme?.lowercase(Locale.US) ?: return false
         // The scheme must be letter-first and then letters, digits, "+", "." or "-". Payload
         // schemes and the listed local schemes never count as external and end up as TEXT.
@@ -218,9 +220,9 @@ class ScanResultActivity :
     private fun String.parseContactInfo(): ContactInfo {
         val text = trim()
         return if (text.startsWith("MECARD:")) {
-            // Keys are uppercased, and the value is everything after the first ":". A repeated key
-            // such as TEL keeps its last value.
-            val fields = text.substringAfter("MECARD:").removeSuffix(";;").split(";").mapNotNull { part ->
+            // Fields end at a ";" that no backslash escapes. Keys are uppercased, and the value is
+            // everything after the first ":". A repeated key such as TEL keeps its last value.
+            val fields = text.substringAfter("MECARD:").removeSuffix(";;").split(Regex("(?<!\\\\);")).mapNotNull { part ->
                 val key = part.substringBefore(":")
                 if (key.isBlank()) {
                     null
