@@ -111,7 +111,9 @@ class ScanFlowTest {
         var waits = 0
         assertEquals(null, pickFromGallery(controller.get(), qrImage("parked")) { ++waits > 150 })
         controller.resume()
-        val result = pickFromGallery(controller.get(), null) { false }!!
+        ShadowLooper.idleMainLooper()
+        val result = generateSequence { shadowOf(controller.get()).nextStartedActivity }
+            .first { it.component?.className == ScanResultActivity::class.java.name }
         assertEquals("parked", result.getStringExtra("extra_result"))
     }
 
@@ -244,18 +246,13 @@ class ScanFlowTest {
         return Robolectric.buildActivity(ScanResultActivity::class.java, result).setup().get().also { ShadowLooper.idleMainLooper() }
     }
 
-    /**
-     * Picks [image] in the gallery (none: waits on an earlier pick); returns the result page
-     * intent, or null once [stop] holds.
-     */
-    private fun pickFromGallery(main: FragmentActivity, image: Bitmap?, stop: () -> Boolean): Intent? {
-        if (image != null) {
-            val file = File.createTempFile("pick", ".png", app.cacheDir)
-            file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            scanFragment(main).requireView().findViewById<View>(R.id.btnGallery).performClick()
-            val picker = shadowOf(main).nextStartedActivityForResult.intent
-            shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        }
+    /** Picks [image] in the gallery; returns the result page intent, or null once [stop] holds. */
+    private fun pickFromGallery(main: FragmentActivity, image: Bitmap, stop: () -> Boolean): Intent? {
+        val file = File.createTempFile("pick", ".png", app.cacheDir)
+        file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        scanFragment(main).requireView().findViewById<View>(R.id.btnGallery).performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         repeat(300) {
             ShadowLooper.idleMainLooper()
             generateSequence { shadowOf(main).nextStartedActivity }
