@@ -27,8 +27,8 @@ class QrContentActionSheetDialog : BaseFragmentDialog<DialogQrContentActionSheet
 
     override fun bindContent() {
         // 未传参数时使用默认文案资源
-        binding.tvViewContent.setText(arguments?.getInt(ARG_FIRST_TEXT_RES) ?: 2131755412)
-        binding.tvCopyContent.setText(arguments?.getInt(ARG_SECOND_TEXT_RES) ?: 2131755396)
+        binding.tvViewContent.setText(arguments?.getInt(ARG_FIRST_TEXT_RES) ?: R.string.qr_action_view_content)
+        binding.tvCopyContent.setText(arguments?.getInt(ARG_SECOND_TEXT_RES) ?: R.string.qr_action_copy_content)
     }
 
     override fun bindClickListeners() {
