@@ -69,40 +69,40 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
         when (style) {
             Style.HOME_PRIVACY -> {
                 binding.llDialogContainer.apply {
-                    minimumHeight = resources.getDimensionPixelSize(2131099930)
+                    minimumHeight = resources.getDimensionPixelSize(R.dimen.guide_dimen_011a)
                     layoutParams = layoutParams.apply {
-                        height = resources.getDimensionPixelSize(2131099930)
+                        height = resources.getDimensionPixelSize(R.dimen.guide_dimen_011a)
                     }
                     gravity = Gravity.CENTER_HORIZONTAL
-                    setBackgroundResource(2131165453)
-                    setPadding(0, resources.getDimensionPixelSize(2131099939), 0, 0)
+                    setBackgroundResource(R.drawable.guide_drawable_010d)
+                    setPadding(0, resources.getDimensionPixelSize(R.dimen.guide_dimen_0123), 0, 0)
                 }
                 binding.tvTitle.apply {
                     layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
                         width = ViewGroup.LayoutParams.MATCH_PARENT
-                        height = resources.getDimensionPixelSize(2131099943)
+                        height = resources.getDimensionPixelSize(R.dimen.guide_dimen_0127)
                     }
                     // The textSize setter takes sp, so a pixel dimension is divided by
                     // scaledDensity. For example, 32 px at scaledDensity 2.0 gives 16 sp.
-                    textSize = resources.getDimension(2131099944) / resources.displayMetrics.scaledDensity
+                    textSize = resources.getDimension(R.dimen.guide_dimen_0128) / resources.displayMetrics.scaledDensity
                     includeFontPadding = false
                     gravity = Gravity.CENTER
-                    androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(2131099943))
+                    androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_0127))
                     setTextColor(resources.getColor(R.color.white, null))
                     typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                 }
                 binding.tvMessage.apply {
                     layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                        width = resources.getDimensionPixelSize(2131099936)
-                        topMargin = resources.getDimensionPixelSize(2131099934)
-                        height = resources.getDimensionPixelSize(2131099932)
+                        width = resources.getDimensionPixelSize(R.dimen.guide_dimen_0120)
+                        topMargin = resources.getDimensionPixelSize(R.dimen.guide_dimen_011e)
+                        height = resources.getDimensionPixelSize(R.dimen.guide_dimen_011c)
                     }
                     gravity = Gravity.START
                     includeFontPadding = false
-                    setLineSpacing(resources.getDimension(2131099931), 1f)
-                    androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(2131099933))
-                    textSize = resources.getDimension(2131099935) / resources.displayMetrics.scaledDensity
-                    setTextColor(resources.getColor(2131034339, null))
+                    setLineSpacing(resources.getDimension(R.dimen.guide_dimen_011b), 1f)
+                    androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_011d))
+                    textSize = resources.getDimension(R.dimen.guide_dimen_011f) / resources.displayMetrics.scaledDensity
+                    setTextColor(resources.getColor(R.color.guide_color_00e3, null))
                     // The message has a fixed height. LinkMovementMethod also scrolls, so longer
                     // text scrolls without a visible bar.
                     isVerticalScrollBarEnabled = false
@@ -117,34 +117,34 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
                 binding.llButtonGroup.apply {
                     orientation = LinearLayout.VERTICAL
                     gravity = Gravity.CENTER_HORIZONTAL
-                    setBackgroundResource(2131165454)
-                    setPadding(0, resources.getDimensionPixelSize(2131099919), 0, 0)
+                    setBackgroundResource(R.drawable.guide_drawable_010e)
+                    setPadding(0, resources.getDimensionPixelSize(R.dimen.guide_dimen_010f), 0, 0)
                     layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
                         width = ViewGroup.LayoutParams.MATCH_PARENT
-                        height = resources.getDimensionPixelSize(2131099929)
-                        topMargin = resources.getDimensionPixelSize(2131099924)
+                        height = resources.getDimensionPixelSize(R.dimen.guide_dimen_0119)
+                        topMargin = resources.getDimensionPixelSize(R.dimen.guide_dimen_0114)
                     }
                 }
                 binding.tvPositive.apply {
                     // A drawable of 0 clears the background in styleHomePrivacyButton.
-                    styleHomePrivacyButton(this, 2131165452, 0)
+                    styleHomePrivacyButton(this, R.drawable.guide_drawable_010c, 0)
                 }
                 // The top margin on the negative button is the gap below the positive button in
                 // the vertical stack.
-                styleHomePrivacyButton(binding.tvNegative, 0, resources.getDimensionPixelSize(2131099941))
+                styleHomePrivacyButton(binding.tvNegative, 0, resources.getDimensionPixelSize(R.dimen.guide_dimen_0125))
                 binding.tvPositive.apply {
                     setTextColor(resources.getColor(R.color.white, null))
-                    textSize = resources.getDimension(2131099920) / resources.displayMetrics.scaledDensity
+                    textSize = resources.getDimension(R.dimen.guide_dimen_0110) / resources.displayMetrics.scaledDensity
                     includeFontPadding = false
                     gravity = Gravity.CENTER
                 }
                 binding.tvNegative.apply {
-                    setTextColor(resources.getColor(2131034341, null))
-                    textSize = resources.getDimension(2131099942) / resources.displayMetrics.scaledDensity
+                    setTextColor(resources.getColor(R.color.guide_color_00e5, null))
+                    textSize = resources.getDimension(R.dimen.guide_dimen_0126) / resources.displayMetrics.scaledDensity
                     includeFontPadding = false
                     gravity = Gravity.CENTER
                 }
-                val accentColor = resources.getColor(2131034338, null)
+                val accentColor = resources.getColor(R.color.guide_color_00e2, null)
                 // The provider is called once for each match, so each link gets its own span
                 // object.
                 binding.tvMessage.text = SpannableStringBuilder(message).apply {
@@ -158,18 +158,18 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
             }
             Style.HOME_SCAN_CAMERA_PERMISSION -> {
                 applyHomeScanStyle(
-                    heightResId = 2131099978,
-                    containerTopResId = 2131099979,
-                    messageHeightResId = 2131099985,
-                    buttonTopResId = 2131099973
+                    heightResId = R.dimen.guide_dimen_014a,
+                    containerTopResId = R.dimen.guide_dimen_014b,
+                    messageHeightResId = R.dimen.guide_dimen_0151,
+                    buttonTopResId = R.dimen.guide_dimen_0145
                 )
             }
             Style.MEDIA_PERMISSION -> {
                 applyHomeScanStyle(
-                    heightResId = 2131101446,
-                    containerTopResId = 2131101447,
-                    messageHeightResId = 2131101449,
-                    buttonTopResId = 2131101445
+                    heightResId = R.dimen.guide_dimen_0706,
+                    containerTopResId = R.dimen.guide_dimen_0707,
+                    messageHeightResId = R.dimen.guide_dimen_0709,
+                    buttonTopResId = R.dimen.guide_dimen_0705
                 )
             }
             Style.CAMERA_PERMISSION -> {
@@ -178,20 +178,20 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
                 // container.
                 binding.ivDialogIcon.bringToFront()
                 binding.llDialogContainer.apply {
-                    minimumHeight = resources.getDimensionPixelSize(2131100696)
+                    minimumHeight = resources.getDimensionPixelSize(R.dimen.guide_dimen_0418)
                     layoutParams = layoutParams.apply {
-                        height = resources.getDimensionPixelSize(2131100696)
+                        height = resources.getDimensionPixelSize(R.dimen.guide_dimen_0418)
                     }
                     // translationY moves the drawn container without changing the layout of its
                     // siblings.
-                    translationY = resources.getDimension(2131100697)
-                    setBackgroundResource(2131165482)
+                    translationY = resources.getDimension(R.dimen.guide_dimen_0419)
+                    setBackgroundResource(R.drawable.guide_drawable_012a)
                     setPadding(0, 0, 0, 0)
                 }
                 binding.tvTitle.apply {
                     layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                        topMargin = resources.getDimensionPixelSize(2131100699)
-                        height = resources.getDimensionPixelSize(2131100698)
+                        topMargin = resources.getDimensionPixelSize(R.dimen.guide_dimen_041b)
+                        height = resources.getDimensionPixelSize(R.dimen.guide_dimen_041a)
                     }
                     gravity = Gravity.CENTER
                     includeFontPadding = false
@@ -201,37 +201,37 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
                 }
                 binding.tvMessage.apply {
                     layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                        topMargin = resources.getDimensionPixelSize(2131100695)
-                        height = resources.getDimensionPixelSize(2131100694)
+                        topMargin = resources.getDimensionPixelSize(R.dimen.guide_dimen_0417)
+                        height = resources.getDimensionPixelSize(R.dimen.guide_dimen_0416)
                     }
                     gravity = Gravity.CENTER
                     includeFontPadding = false
                     setLineSpacing(0f, 1f)
                     textSize = 16f
-                    setTextColor(resources.getColor(2131035023, null))
+                    setTextColor(resources.getColor(R.color.guide_color_038f, null))
                 }
                 binding.llButtonGroup.apply {
                     layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                        width = this@PermissionGuideDialog.resources.getDimensionPixelSize(2131100683)
-                        topMargin = this@PermissionGuideDialog.resources.getDimensionPixelSize(2131100686)
+                        width = this@PermissionGuideDialog.resources.getDimensionPixelSize(R.dimen.guide_dimen_040b)
+                        topMargin = this@PermissionGuideDialog.resources.getDimensionPixelSize(R.dimen.guide_dimen_040e)
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
                 }
                 // The negative button's end margin is the gap before the positive button. Text
                 // colours are set after styling because styleCameraButton sets none.
-                styleCameraButton(binding.tvNegative, 2131165483, resources.getDimensionPixelSize(2131100685))
+                styleCameraButton(binding.tvNegative, R.drawable.guide_drawable_012b, resources.getDimensionPixelSize(R.dimen.guide_dimen_040d))
                 binding.tvPositive.apply {
-                    styleCameraButton(this, 2131165484, 0)
+                    styleCameraButton(this, R.drawable.guide_drawable_012c, 0)
                 }
-                binding.tvNegative.setTextColor(resources.getColor(2131035023, null))
+                binding.tvNegative.setTextColor(resources.getColor(R.color.guide_color_038f, null))
                 binding.tvPositive.setTextColor(resources.getColor(R.color.white, null))
             }
             Style.QR_STORAGE_PERMISSION -> {
                 applyHomeScanStyle(
-                    heightResId = 2131099978,
-                    containerTopResId = 2131099979,
-                    messageHeightResId = 2131099985,
-                    buttonTopResId = 2131099973
+                    heightResId = R.dimen.guide_dimen_014a,
+                    containerTopResId = R.dimen.guide_dimen_014b,
+                    messageHeightResId = R.dimen.guide_dimen_0151,
+                    buttonTopResId = R.dimen.guide_dimen_0145
                 )
             }
             else -> {}
@@ -254,7 +254,7 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
             // Cleared so the fixed height set below decides the size.
             minimumHeight = 0
             layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
-                width = resources.getDimensionPixelSize(2131099980)
+                width = resources.getDimensionPixelSize(R.dimen.guide_dimen_014c)
                 height = resources.getDimensionPixelSize(heightResId)
                 gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
                 topMargin = resources.getDimensionPixelSize(containerTopResId)
@@ -267,28 +267,28 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
         binding.tvTitle.apply {
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = resources.getDimensionPixelSize(2131099995)
+                height = resources.getDimensionPixelSize(R.dimen.guide_dimen_015b)
                 topMargin = 0
             }
             gravity = Gravity.CENTER
             includeFontPadding = false
-            androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(2131099995))
-            textSize = resources.getDimension(2131099996) / resources.displayMetrics.scaledDensity
+            androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_015b))
+            textSize = resources.getDimension(R.dimen.guide_dimen_015c) / resources.displayMetrics.scaledDensity
             setTextColor(resources.getColor(R.color.white, null))
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         }
         binding.tvMessage.apply {
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                width = resources.getDimensionPixelSize(2131099989)
+                width = resources.getDimensionPixelSize(R.dimen.guide_dimen_0155)
                 height = resources.getDimensionPixelSize(messageHeightResId)
-                topMargin = resources.getDimensionPixelSize(2131099987)
+                topMargin = resources.getDimensionPixelSize(R.dimen.guide_dimen_0153)
             }
             gravity = Gravity.CENTER
             includeFontPadding = false
             setLineSpacing(0f, 1f)
-            androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(2131099986))
-            textSize = resources.getDimension(2131099988) / resources.displayMetrics.scaledDensity
-            setTextColor(resources.getColor(2131034356, null))
+            androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_0152))
+            textSize = resources.getDimension(R.dimen.guide_dimen_0154) / resources.displayMetrics.scaledDensity
+            setTextColor(resources.getColor(R.color.guide_color_00f4, null))
         }
         binding.tvChildMessage.isVisible = false
         binding.llButtonGroup.apply {
@@ -302,23 +302,23 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
             background = null
             setPadding(0, 0, 0, 0)
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                width = resources.getDimensionPixelSize(2131099970)
-                height = resources.getDimensionPixelSize(2131099971)
+                width = resources.getDimensionPixelSize(R.dimen.guide_dimen_0142)
+                height = resources.getDimensionPixelSize(R.dimen.guide_dimen_0143)
                 topMargin = resources.getDimensionPixelSize(buttonTopResId)
             }
         }
         // Only the left button gets an end margin; it forms the gap between the two buttons.
-        styleHomeScanButton(binding.tvNegative, 2131165463, resources.getDimensionPixelSize(2131099969))
+        styleHomeScanButton(binding.tvNegative, R.drawable.guide_drawable_0117, resources.getDimensionPixelSize(R.dimen.guide_dimen_0141))
         binding.tvPositive.apply {
-            styleHomeScanButton(this, 2131165465, 0)
+            styleHomeScanButton(this, R.drawable.guide_drawable_0119, 0)
         }
     }
 
     fun styleHomePrivacyButton(view: TextView, drawableRes: Int, topMargin: Int) {
         view.apply {
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                width = this@PermissionGuideDialog.resources.getDimensionPixelSize(2131099926)
-                height = this@PermissionGuideDialog.resources.getDimensionPixelSize(2131099923)
+                width = this@PermissionGuideDialog.resources.getDimensionPixelSize(R.dimen.guide_dimen_0116)
+                height = this@PermissionGuideDialog.resources.getDimensionPixelSize(R.dimen.guide_dimen_0113)
                 marginStart = 0
                 marginEnd = 0
                 this.topMargin = topMargin
@@ -350,8 +350,8 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
 
     fun styleHomeScanButton(view: TextView, drawableRes: Int, endMargin: Int) {
         val params = view.layoutParams as LinearLayout.LayoutParams
-        params.width = resources.getDimensionPixelSize(2131099977)
-        params.height = resources.getDimensionPixelSize(2131099971)
+        params.width = resources.getDimensionPixelSize(R.dimen.guide_dimen_0149)
+        params.height = resources.getDimensionPixelSize(R.dimen.guide_dimen_0143)
         params.marginStart = 0
         params.marginEnd = endMargin
         // Reset because HOME_PRIVACY gives the negative button a top margin.
@@ -361,7 +361,7 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
         view.setBackgroundResource(drawableRes)
         view.gravity = Gravity.CENTER
         view.includeFontPadding = false
-        view.textSize = view.resources.getDimension(2131099976) / view.resources.displayMetrics.scaledDensity
+        view.textSize = view.resources.getDimension(R.dimen.guide_dimen_0148) / view.resources.displayMetrics.scaledDensity
         view.setTextColor(view.resources.getColor(R.color.white, null))
     }
 
@@ -370,8 +370,8 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
      */
     fun styleCameraButton(view: TextView, drawableRes: Int, endMargin: Int) {
         val params = view.layoutParams as LinearLayout.LayoutParams
-        params.width = resources.getDimensionPixelSize(2131100689)
-        params.height = resources.getDimensionPixelSize(2131100684)
+        params.width = resources.getDimensionPixelSize(R.dimen.guide_dimen_0411)
+        params.height = resources.getDimensionPixelSize(R.dimen.guide_dimen_040c)
         params.marginStart = 0
         params.marginEnd = endMargin
         view.layoutParams = params
@@ -416,27 +416,27 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
         when (style) {
             Style.HOME_PRIVACY -> {
                 layoutParams.apply {
-                    width = resources.getDimensionPixelSize(2131099945)
-                    height = resources.getDimensionPixelSize(2131099930)
+                    width = resources.getDimensionPixelSize(R.dimen.guide_dimen_0129)
+                    height = resources.getDimensionPixelSize(R.dimen.guide_dimen_011a)
                 }
             }
             Style.HOME_SCAN_CAMERA_PERMISSION,
             Style.MEDIA_PERMISSION,
             Style.QR_STORAGE_PERMISSION -> {
                 layoutParams.apply {
-                    width = resources.getDimensionPixelSize(2131100002)
-                    height = resources.getDimensionPixelSize(2131100001)
+                    width = resources.getDimensionPixelSize(R.dimen.guide_dimen_0162)
+                    height = resources.getDimensionPixelSize(R.dimen.guide_dimen_0161)
                 }
             }
             Style.CAMERA_PERMISSION -> {
                 layoutParams.apply {
-                    width = resources.getDimensionPixelSize(2131100693)
-                    height = resources.getDimensionPixelSize(2131100690)
+                    width = resources.getDimensionPixelSize(R.dimen.guide_dimen_0415)
+                    height = resources.getDimensionPixelSize(R.dimen.guide_dimen_0412)
                 }
             }
             Style.DEFAULT -> {
                 layoutParams.apply {
-                    width = resources.getDimensionPixelSize(2131101119)
+                    width = resources.getDimensionPixelSize(R.dimen.guide_dimen_05bf)
                     // Only DEFAULT takes its height from the content.
                     height = WindowManager.LayoutParams.WRAP_CONTENT
                 }
@@ -452,12 +452,12 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
             Style.QR_STORAGE_PERMISSION -> {
                 // With BOTTOM gravity, y is the offset up from the bottom edge of the screen.
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-                layoutParams.y = resources.getDimensionPixelSize(2131099968)
+                layoutParams.y = resources.getDimensionPixelSize(R.dimen.guide_dimen_0140)
             }
             Style.CAMERA_PERMISSION -> {
                 // With TOP gravity, y is the offset down from the top edge of the screen.
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
-                layoutParams.y = resources.getDimensionPixelSize(2131101448)
+                layoutParams.y = resources.getDimensionPixelSize(R.dimen.guide_dimen_0708)
             }
             else -> super.applyWindowGravity(layoutParams)
         }
