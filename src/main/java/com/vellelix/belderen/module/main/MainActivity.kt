@@ -54,16 +54,11 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
 
         const val TAB_SCAN = 3
         private const val TAB_SCAN_QUESTION = 4
-        /**
-         * Same value as TAB_SCAN, so a target tab of 3 opens the camera scanner.
-         */
-        private const val TARGET_SCAN = 3
         private const val FAST_MODE_ENABLED_BY_DEFAULT = false
         private const val EXTRA_TARGET_TAB = "extra_target_tab"
         private const val EXTRA_SHOW_HOME_ENTER_AD = "extra_show_home_enter_ad"
         private const val EXTRA_TARGET_PAGE = "extra_target_page"
         private const val EXTRA_ANSWER_TYPE = "extra_answer_type"
-        private const val EXTRA_DEBUG_STATE = "extra_debug_state"
 
         private const val TARGET_PAGE_QUICK_SCAN = "quick_scan"
         private const val TARGET_PAGE_SCAN_QUESTION = "scan_question"
@@ -119,7 +114,6 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
         }
         maybeShowHomeEnterAd(intent)
 
-        // Hidden fragments are capped at STARTED so only the visible page is RESUMED.
         showInterstitialAd("ad_all", true) { }
 
     }
@@ -130,7 +124,7 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
      */
     override fun onBackKeyPress() {
         if (showingStandalonePage) {
-            (scanFragment as? ScanFragment)?.let { currentScanFragment ->
+            scanFragment?.let { currentScanFragment ->
                 if (currentScanFragment.scene == ScanFragment.ScanScene.CAMERA) {
                     currentScanFragment.exitScan()
                 } else {
@@ -375,7 +369,7 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
             TAB_MINE -> selectTab(TAB_MINE)
             TAB_QR_CREATE -> selectTab(TAB_QR_CREATE)
             TAB_SCAN_QUESTION -> showScanQuestionPage()
-            TARGET_SCAN -> showScannerPage()
+            TAB_SCAN -> showScannerPage()
             else -> return false
         }
         return true
@@ -386,7 +380,6 @@ open class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>()
             TAB_HOME, TAB_MINE, TAB_QR_CREATE -> switchTab(index)
             TAB_SCAN_QUESTION -> showScanQuestionPage()
             TAB_SCAN -> showScannerPage()
-            else -> Unit
         }
     }
 

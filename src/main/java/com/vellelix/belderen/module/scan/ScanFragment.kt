@@ -616,7 +616,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         pendingResultState = null
         savedScene = ScanScene.QUICK
         showQuickScene()
-        (activity as? MainActivity)?.selectTab(0)
+        (activity as? MainActivity)?.selectTab(MainActivity.TAB_HOME)
     }
 
     private companion object {
