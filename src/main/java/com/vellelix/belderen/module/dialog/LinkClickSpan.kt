@@ -11,17 +11,17 @@ class LinkClickSpan(
     private val linkColor: Int,
     private val dialog: PermissionGuideDialog,
     private val linkText: String,
-    private val action: () -> String,
+    private val contentProvider: () -> String,
 ) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        // isRetryPending is the guard. It is set before showWhenReady, so a second tap during
+        // isOpeningLink is the guard. It is set before showWhenReady, so a second tap during
         // handling is dropped.
-        if (dialog.isRetryPending) {
+        if (dialog.isOpeningLink) {
             return
         }
-        dialog.isRetryPending = true
-        dialog.showWhenReady(0, linkText, action)
+        dialog.isOpeningLink = true
+        dialog.showWhenReady(0, linkText, contentProvider)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.annotation.DimenRes
 import androidx.core.view.isVisible
+import androidx.core.widget.TextViewCompat
 
 import com.vellelix.belderen.R
 import com.vellelix.belderen.databinding.DialogPermissionGuideBinding
@@ -53,7 +54,7 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
      */
     var isReshowPending = false
 
-    var isRetryPending = false
+    var isOpeningLink = false
 
     override fun bindContent() {
         binding.tvTitle.text = title
@@ -87,7 +88,7 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
                     textSize = resources.getDimension(R.dimen.guide_dimen_0128) / resources.displayMetrics.scaledDensity
                     includeFontPadding = false
                     gravity = Gravity.CENTER
-                    androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_0127))
+                    TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_0127))
                     setTextColor(resources.getColor(R.color.white, null))
                     typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                 }
@@ -100,7 +101,7 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
                     gravity = Gravity.START
                     includeFontPadding = false
                     setLineSpacing(resources.getDimension(R.dimen.guide_dimen_011b), 1f)
-                    androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_011d))
+                    TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_011d))
                     textSize = resources.getDimension(R.dimen.guide_dimen_011f) / resources.displayMetrics.scaledDensity
                     setTextColor(resources.getColor(R.color.guide_color_00e3, null))
                     // The message has a fixed height. LinkMovementMethod also scrolls, so longer
@@ -125,10 +126,8 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
                         topMargin = resources.getDimensionPixelSize(R.dimen.guide_dimen_0114)
                     }
                 }
-                binding.tvPositive.apply {
-                    // A drawable of 0 clears the background in styleHomePrivacyButton.
-                    styleHomePrivacyButton(this, R.drawable.guide_drawable_010c, 0)
-                }
+                // A drawable of 0 clears the background in styleHomePrivacyButton.
+                styleHomePrivacyButton(binding.tvPositive, R.drawable.guide_drawable_010c, 0)
                 // The top margin on the negative button is the gap below the positive button in
                 // the vertical stack.
                 styleHomePrivacyButton(binding.tvNegative, 0, resources.getDimensionPixelSize(R.dimen.guide_dimen_0125))
@@ -220,9 +219,7 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
                 // The negative button's end margin is the gap before the positive button. Text
                 // colours are set after styling because styleCameraButton sets none.
                 styleCameraButton(binding.tvNegative, R.drawable.guide_drawable_012b, resources.getDimensionPixelSize(R.dimen.guide_dimen_040d))
-                binding.tvPositive.apply {
-                    styleCameraButton(this, R.drawable.guide_drawable_012c, 0)
-                }
+                styleCameraButton(binding.tvPositive, R.drawable.guide_drawable_012c, 0)
                 binding.tvNegative.setTextColor(resources.getColor(R.color.guide_color_038f, null))
                 binding.tvPositive.setTextColor(resources.getColor(R.color.white, null))
             }
@@ -272,7 +269,7 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
             }
             gravity = Gravity.CENTER
             includeFontPadding = false
-            androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_015b))
+            TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_015b))
             textSize = resources.getDimension(R.dimen.guide_dimen_015c) / resources.displayMetrics.scaledDensity
             setTextColor(resources.getColor(R.color.white, null))
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -286,7 +283,7 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
             gravity = Gravity.CENTER
             includeFontPadding = false
             setLineSpacing(0f, 1f)
-            androidx.core.widget.TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_0152))
+            TextViewCompat.setLineHeight(this, resources.getDimensionPixelSize(R.dimen.guide_dimen_0152))
             textSize = resources.getDimension(R.dimen.guide_dimen_0154) / resources.displayMetrics.scaledDensity
             setTextColor(resources.getColor(R.color.guide_color_00f4, null))
         }
@@ -309,9 +306,7 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
         }
         // Only the left button gets an end margin; it forms the gap between the two buttons.
         styleHomeScanButton(binding.tvNegative, R.drawable.guide_drawable_0117, resources.getDimensionPixelSize(R.dimen.guide_dimen_0141))
-        binding.tvPositive.apply {
-            styleHomeScanButton(this, R.drawable.guide_drawable_0119, 0)
-        }
+        styleHomeScanButton(binding.tvPositive, R.drawable.guide_drawable_0119, 0)
     }
 
     fun styleHomePrivacyButton(view: TextView, drawableRes: Int, topMargin: Int) {
@@ -441,7 +436,6 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
                     height = WindowManager.LayoutParams.WRAP_CONTENT
                 }
             }
-            else -> Unit
         }
     }
 
@@ -501,18 +495,18 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
         // is gone.
         pendingRetry?.let { binding.tvMessage.removeCallbacks(it) }
         pendingRetry = null
-        isRetryPending = false
+        isOpeningLink = false
         super.onDestroyView()
     }
 
     // Polls the content provider until it yields text (up to 10 tries), then hides this
     // dialog and posts the reshow task on the host activity.
-    fun showWhenReady(retryCount: Int, tag: String, contentProvider: () -> String) {
+    fun showWhenReady(retryCount: Int, pageTitle: String, contentProvider: () -> String) {
         val dialogContent = contentProvider()
         // Retrying stops once retryCount reaches 10. After that, even blank content goes on to the
         // steps below.
         if (dialogContent.isBlank() && retryCount < 10) {
-            val retryTask = PermissionGuideRetryTask(retryCount, this, tag, contentProvider)
+            val retryTask = PermissionGuideRetryTask(retryCount, this, pageTitle, contentProvider)
             // Only the latest task is kept, because each call posts at most one.
             pendingRetry = retryTask
             binding.tvMessage.postDelayed(retryTask, 300L)
@@ -531,14 +525,14 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
             activity.window.decorView.post(
                 WebContentOpenTask(
                     host = activity,
-                    title = tag,
+                    title = pageTitle,
                     content = dialogContent,
                     dialog = this
                 )
             )
             return
         }
-        isRetryPending = false
+        isOpeningLink = false
     }
 
     override fun onResume() {
@@ -548,7 +542,7 @@ class PermissionGuideDialog : BaseFragmentDialog<DialogPermissionGuideBinding>()
             dialog?.show()
             isReshowPending = false
         }
-        isRetryPending = false
+        isOpeningLink = false
     }
 
 }

@@ -16,7 +16,7 @@ class PermissionGuideRetryTask(
         if (dialog.isAdded && dialog.dialog?.isShowing == true) {
             dialog.showWhenReady(retryCount + 1, title, contentProvider)
         } else {
-            dialog.isRetryPending = false
+            dialog.isOpeningLink = false
         }
     }
 }

@@ -15,7 +15,7 @@ class WebContentOpenTask(
         // A finishing or destroyed host cannot open a page, so both pending flags are cleared and
         // nothing opens.
         if (host.isFinishing || host.isDestroyed) {
-            dialog.isRetryPending = false
+            dialog.isOpeningLink = false
             dialog.isReshowPending = false
             return
         }
@@ -28,7 +28,7 @@ class WebContentOpenTask(
                 WebPage.openContent(host, parsed.content, title)
             }
         }.onFailure {
-            dialog.isRetryPending = false
+            dialog.isOpeningLink = false
             dialog.isReshowPending = false
             dialog.dialog?.show()
         }
