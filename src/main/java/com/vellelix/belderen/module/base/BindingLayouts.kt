@@ -1,5 +1,6 @@
 package com.vellelix.belderen.module.base
 
+import com.vellelix.belderen.R
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -13,5 +14,5 @@ internal fun bindingLayoutId(owner: Any, base: Class<*>): Int {
     }
     val bindingName = (type.actualTypeArguments[0] as Class<*>).simpleName.removeSuffix("Binding")
     val layoutName = bindingName.replace(Regex("(?<=.)([A-Z])"), "_$1").lowercase()
-    return com.vellelix.belderen.R.layout::class.java.getField(layoutName).getInt(null)
+    return R.layout::class.java.getField(layoutName).getInt(null)
 }
