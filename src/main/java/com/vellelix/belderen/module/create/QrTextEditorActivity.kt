@@ -68,6 +68,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import statusbar.StatusBarUtils
 
 /**
  * 二维码图文编辑器
@@ -182,8 +183,8 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
     }
 
     override fun setupStatusBar() {
-        statusbar.StatusBarUtils.setTranslucent(this)
-        statusbar.StatusBarUtils.setDarkMode(this)
+        StatusBarUtils.setTranslucent(this)
+        StatusBarUtils.setDarkMode(this)
     }
 
     override fun bindViewModel() {
@@ -455,7 +456,7 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
                 FrameLayout.LayoutParams(swatchSize, swatchSize, Gravity.CENTER),
             )
             if (selected) {
-                frame.addView(createCenterLogoView(), createCheckBadgeParams())
+                frame.addView(createCheckBadgeView(), createCheckBadgeParams())
             }
             frame.contentDescription = getString(labelRes)
             frame.setOnClickListener(onOptionClick)
@@ -747,7 +748,7 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
         }
     }
 
-    private fun createCenterLogoView(): ImageView = ImageView(this).apply {
+    private fun createCheckBadgeView(): ImageView = ImageView(this).apply {
         background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(ContextCompat.getColor(this@QrTextEditorActivity, R.color.ofak_color_gradient))
@@ -792,7 +793,7 @@ class QrTextEditorActivity : BaseActivity<ActivityQrTextEditorBinding, QrTextEdi
         val colorSize = resources.getDimensionPixelSize(R.dimen.dp_29)
         swatch.addView(colorView, FrameLayout.LayoutParams(colorSize, colorSize, Gravity.CENTER))
         if (selected) {
-            swatch.addView(createCenterLogoView(), createCheckBadgeParams())
+            swatch.addView(createCheckBadgeView(), createCheckBadgeParams())
         }
         return swatch
     }
