@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 class AdViewUpdater(
     private val view: FrameLayout,
     private val requestToken: Int,
-    private val needsVisibilityCheck: Boolean,
+    private val loadSucceeded: Boolean,
     private val canUpdateUi: () -> Boolean,
     private val successAction: () -> Unit
 ) : Runnable {
@@ -15,7 +15,7 @@ class AdViewUpdater(
         if (isCurrentRequest(view, requestToken)) {
             // The token and canUpdateUi are checked when the posted task runs, since the page may
             // have changed after posting. A failed load clears the container.
-            if (needsVisibilityCheck && isCurrentRequest(view, requestToken) && canUpdateUi()) {
+            if (loadSucceeded && isCurrentRequest(view, requestToken) && canUpdateUi()) {
                 view.isVisible = true
                 successAction()
             } else {

@@ -194,7 +194,7 @@ fun FragmentActivity.showRewardAd(
         return
     }
     val completed = AtomicBoolean(false)
-    val observer = OnceRewardCallback(
+    val finishOnce = OnceRewardCallback(
         completed,
         this,
         scene,
@@ -204,12 +204,12 @@ fun FragmentActivity.showRewardAd(
         /* onRequestFailure = */
         FallbackFinishAction(
             fallback,
-            observer,
+            finishOnce,
         ),
         /* request = */
         ShowRewardAdAction(
             this,
-            observer,
+            finishOnce,
             fallback,
             successAction,
         )
@@ -325,7 +325,7 @@ fun FragmentActivity.loadNativeAdInto(
                 AdViewUpdater(
                     view = atNativeAdView,
                     requestToken = requestToken,
-                    needsVisibilityCheck = isSuccess,
+                    loadSucceeded = isSuccess,
                     canUpdateUi = canUpdateUi,
                     successAction = successAction,
                 )
