@@ -55,7 +55,7 @@ object AppModules {
             // false and flexGateBaseUrl is null, at first injection. The base URL is read once and
             // fixed for the singleton's lifetime, so toggling useTestEnv later has no effect until
             // restart.
-            val baseUrl = if (PrefsUtils.getBoolean(KoinJavaComponent.get<Application>(Application::class.java), "useTestEnv", false)) "http://203.0.113.10:30031/" else FlexGateConfig.flexGateBaseUrl
+            val baseUrl = if (PrefsUtils.getBoolean(application, "useTestEnv", false)) "http://203.0.113.10:30031/" else FlexGateConfig.flexGateBaseUrl
                 ?: error("FlexGate base URL not set. Call EnvConfig.setFlexGateBaseUrl() before using network.")
             clientFactory.genRetrofitClient(baseUrl).create(AhzyNewApi::class.java)
         }
@@ -64,7 +64,7 @@ object AppModules {
             val clientFactory = OkHttpClientFactory()
             val application = KoinJavaComponent.get<Application>(Application::class.java)
             // Same environment selection as AhzyNewApi, but built through OkHttpClientFactory.
-            val baseUrl = if (PrefsUtils.getBoolean(KoinJavaComponent.get<Application>(Application::class.java), "useTestEnv", false)) "http://203.0.113.10:30031/" else FlexGateConfig.flexGateBaseUrl
+            val baseUrl = if (PrefsUtils.getBoolean(application, "useTestEnv", false)) "http://203.0.113.10:30031/" else FlexGateConfig.flexGateBaseUrl
                 ?: error("FlexGate base URL not set. Call EnvConfig.setFlexGateBaseUrl() before using network.")
             clientFactory.genRetrofitClient(baseUrl).create(RequestApi::class.java)
         }

@@ -16,13 +16,13 @@ class PaddingInsetsListener(
 ) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val placeInsets = insets.getInsets(
+        val barInsets = insets.getInsets(
             WindowInsetsCompat.Type.statusBars() or
                     WindowInsetsCompat.Type.displayCutout()
         )
         view.setPadding(
             paddingLeft,
-            paddingTop + placeInsets.top,
+            paddingTop + barInsets.top,
             paddingRight,
             paddingBottom,
         )

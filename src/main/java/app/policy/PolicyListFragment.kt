@@ -50,7 +50,7 @@ class PolicyListFragment :
             }
         }
 
-        // commitNow runs synchronously, so the tag is findable as soon as initViews returns.
+        // commitNow runs synchronously, so the tag is findable as soon as initView returns.
         childFragmentManager.beginTransaction()
             .replace(R.id.nav_host_fragment_policy, privacyListFragment, fragmentTag)
             .commitNow()

@@ -2,6 +2,7 @@ package com.vellelix.belderen.util
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import com.google.zxing.BarcodeFormat
@@ -42,7 +43,7 @@ object QrCodeUtil {
     private const val QR_SIZE = 512
 
     fun createQrBitmap(content: String): Bitmap? =
-        createQrCode(content, android.graphics.Color.BLACK, android.graphics.Color.WHITE, null, 1)
+        createQrCode(content, Color.BLACK, Color.WHITE, null, 1)
 
     /** Encodes [content] with [logoBitmap] drawn at the centre; null when encoding fails. */
     fun createQrCode(content: String, foreground: Int, background: Int, logoBitmap: Bitmap?, margin: Int): Bitmap? {
