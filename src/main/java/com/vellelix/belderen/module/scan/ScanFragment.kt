@@ -13,10 +13,13 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.ahzy.common.p
 import com.vellelix.belderen.R
@@ -33,6 +36,7 @@ import com.vellelix.belderen.util.showInterstitialAd
 import com.vellelix.belderen.util.showRewardAdForFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.DecodeHintType
+import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +50,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
     override fun initData() {}
     override fun initObserver() {}
 
-    private var backCallback: androidx.activity.OnBackPressedCallback? = null
+    private var backCallback: OnBackPressedCallback? = null
     private var scanLineAnimator: ObjectAnimator? = null
     private var scanLineRunnable: Runnable? = null
     private var resultBusy = false
@@ -128,7 +132,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
 
     override fun initView() {
         mViewBinding.barcodeView.decoderFactory =
-            DefaultDecoderFactory(barcodeFormats, mapOf(DecodeHintType.TRY_HARDER to true, DecodeHintType.ALSO_INVERTED to true), "UTF-8", 0)
+            DefaultDecoderFactory(barcodeFormats, mapOf(DecodeHintType.TRY_HARDER to true, DecodeHintType.ALSO_INVERTED to true), "UTF-8", Intents.Scan.NORMAL_SCAN)
         mViewBinding.barcodeView.decodeContinuous(barcodeCallback)
         setTorch(false)
         when (savedScene) {
@@ -158,12 +162,12 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         mViewBinding.btnQuestionWifi.setOnClickListener { openQuestionAnswer(AnswerType.WIFI) }
         mViewBinding.btnQuestionText.setOnClickListener { openQuestionAnswer(AnswerType.TEXT) }
         mViewBinding.btnBack.setOnClickListener { exitScan() }
-        mViewBinding.btnGallery.setOnClickListener { galleryLauncher.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly)) }
+        mViewBinding.btnGallery.setOnClickListener { galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
         mViewBinding.tvPermissionState.setOnClickListener { startScanning() }
         mViewBinding.btnTorch.setOnClickListener { setTorch(!torchOn) }
         // The callback starts disabled and is enabled only in the camera scene. Tying it to
         // viewLifecycleOwner removes it with the view.
-        backCallback = object : androidx.activity.OnBackPressedCallback(false) {
+        backCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() = exitScan()
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback!!)
@@ -195,13 +199,12 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
             !leaving &&
             scene == ScanScene.CAMERA &&
             // The view lifecycle reaches RESUMED only after onResume returns.
-            isResumedAtLeast(Lifecycle.State.STARTED)
+            isViewAtLeast(Lifecycle.State.STARTED)
         ) {
-            val busy = resultBusy
             // The parked gallery result is consumed here even when a result is already busy, in
             // which case it is dropped.
             pendingResultState = null
-            if (!busy) {
+            if (!resultBusy) {
                 shouldHandlePending = true
                 when (pending) {
                     is ScanResultState.Success -> handleScanResult(pending.text)
@@ -310,7 +313,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         if (activity.isFinishing || activity.isDestroyed) return
         // The fragment is not resumed yet, so a one-shot observer retries delivery on the next
         // view ON_RESUME. Only one observer is registered at a time.
-        if (!isResumedAtLeast(Lifecycle.State.RESUMED)) {
+        if (!isViewAtLeast(Lifecycle.State.RESUMED)) {
             val owner = viewLifecycleOwnerLiveData.value ?: return
             if (lifecycleObserver == null) LifecycleObserver().also {
                 lifecycleObserver = it
@@ -379,7 +382,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
             },
             confirmAction = {
                 permissionDialogShowing = false
-                if (!permissionRequested && isAdded && scene == ScanScene.CAMERA && isResumedAtLeast(Lifecycle.State.RESUMED) && !hasCameraPermission()) {
+                if (!permissionRequested && isAdded && scene == ScanScene.CAMERA && isViewAtLeast(Lifecycle.State.RESUMED) && !hasCameraPermission()) {
                     permissionRequested = true
                     cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                 }
@@ -511,7 +514,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         if (isAdded && view != null && !leaving && scene == ScanScene.CAMERA && !resultBusy) {
             // When the view is not resumed, the result is parked in pendingResultState and
             // onResume handles it.
-            if (!isResumedAtLeast(Lifecycle.State.RESUMED)) {
+            if (!isViewAtLeast(Lifecycle.State.RESUMED)) {
                 pendingResultState = result
             } else {
                 pendingResultState = null
@@ -579,12 +582,12 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         setTorch(false)
     }
 
-    private fun isResumedAtLeast(state: Lifecycle.State): Boolean =
+    private fun isViewAtLeast(state: Lifecycle.State): Boolean =
         viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(state) == true && view != null
 
     private fun restartScanIfReady() {
         // Scanning restarts only when resumed, not exiting, and with no result in flight.
-        if (!isResumedAtLeast(Lifecycle.State.RESUMED) || leaving || resultBusy) return
+        if (!isViewAtLeast(Lifecycle.State.RESUMED) || leaving || resultBusy) return
         if (!hasCameraPermission()) {
             showPermissionDenied()
             return
@@ -610,7 +613,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
     fun exitToHome() {
         // This is skipped unless resumed. When it runs, it resets savedScene to QUICK so a later
         // recreation opens the quick scene.
-        if (!isResumedAtLeast(Lifecycle.State.RESUMED)) return
+        if (!isViewAtLeast(Lifecycle.State.RESUMED)) return
         cancelDecode()
         pendingResultText = null
         pendingResultState = null
@@ -716,8 +719,8 @@ class ScanFragment : BaseFragment<FragmentScanBinding, ScanViewModel>(ScanViewMo
         }
     }
 
-    private inner class LifecycleObserver : androidx.lifecycle.DefaultLifecycleObserver {
-        override fun onResume(owner: androidx.lifecycle.LifecycleOwner) {
+    private inner class LifecycleObserver : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
             // The observer is one-shot: it removes itself before retrying delivery.
             owner.lifecycle.removeObserver(this)
             if (lifecycleObserver === this) lifecycleObserver = null
