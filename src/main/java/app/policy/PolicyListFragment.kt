@@ -21,10 +21,6 @@ class PolicyListFragment :
 
     }
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun bindDataBinding() {
         mViewBinding.lifecycleOwner = viewLifecycleOwner
         mViewBinding.viewModel = viewModel

@@ -173,9 +173,4 @@ class QrCreateActivity : BaseActivity<ActivityQrCreateBinding, QrCreateViewModel
         // still reach the listener.
         mViewBinding.btnGenerate.alpha = if (enabled) 1f else 0.55f
     }
-
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
 }

@@ -105,10 +105,6 @@ class ScanQuestionAnswerActivity : BaseActivity<ActivityScanQuestionAnswerBindin
         window.navigationBarColor = getColor(R.color.bg)
     }
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     enum class AnswerType(
         val key: String,
         @StringRes val titleRes: Int,
