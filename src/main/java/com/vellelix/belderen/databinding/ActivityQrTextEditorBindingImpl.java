@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vellelix.belderen.BR;
+import com.vellelix.belderen.R;
+
 /**
  * Concrete binding for the editor layout. It holds view references and pending-state flags and
  * never writes into the views itself.
@@ -22,56 +25,56 @@ public class ActivityQrTextEditorBindingImpl extends ActivityQrTextEditorBinding
         // of 51. For example, the first entry puts a view in slot 1, and the constructor casts
         // that slot to ImageView and passes it as ivBack.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231148, 1);
-        sViewsWithIds.put(2131232336, 2);
-        sViewsWithIds.put(2131231150, 3);
-        sViewsWithIds.put(2131232356, 4);
-        sViewsWithIds.put(2131232361, 5);
-        sViewsWithIds.put(2131231071, 6);
-        sViewsWithIds.put(2131232351, 7);
-        sViewsWithIds.put(2131231066, 8);
-        sViewsWithIds.put(2131231067, 9);
-        sViewsWithIds.put(2131231157, 10);
-        sViewsWithIds.put(2131231158, 11);
-        sViewsWithIds.put(2131231073, 12);
-        sViewsWithIds.put(2131231079, 13);
-        sViewsWithIds.put(2131231174, 14);
-        sViewsWithIds.put(2131231170, 15);
-        sViewsWithIds.put(2131231080, 16);
-        sViewsWithIds.put(2131231175, 17);
-        sViewsWithIds.put(2131231171, 18);
-        sViewsWithIds.put(2131231081, 19);
-        sViewsWithIds.put(2131231176, 20);
-        sViewsWithIds.put(2131231172, 21);
-        sViewsWithIds.put(2131231082, 22);
-        sViewsWithIds.put(2131231177, 23);
-        sViewsWithIds.put(2131231173, 24);
-        sViewsWithIds.put(2131232244, 25);
-        sViewsWithIds.put(2131231070, 26);
-        sViewsWithIds.put(2131230889, 27);
-        sViewsWithIds.put(2131232352, 28);
-        sViewsWithIds.put(2131232436, 29);
-        sViewsWithIds.put(2131230894, 30);
-        sViewsWithIds.put(2131232369, 31);
-        sViewsWithIds.put(2131232438, 32);
-        sViewsWithIds.put(2131231921, 33);
-        sViewsWithIds.put(2131231039, 34);
-        sViewsWithIds.put(2131231920, 35);
-        sViewsWithIds.put(2131231915, 36);
-        sViewsWithIds.put(2131231918, 37);
-        sViewsWithIds.put(2131231924, 38);
-        sViewsWithIds.put(2131230890, 39);
-        sViewsWithIds.put(2131231178, 40);
-        sViewsWithIds.put(2131232370, 41);
-        sViewsWithIds.put(2131230891, 42);
-        sViewsWithIds.put(2131231179, 43);
-        sViewsWithIds.put(2131232371, 44);
-        sViewsWithIds.put(2131230892, 45);
-        sViewsWithIds.put(2131231180, 46);
-        sViewsWithIds.put(2131232372, 47);
-        sViewsWithIds.put(2131230893, 48);
-        sViewsWithIds.put(2131231181, 49);
-        sViewsWithIds.put(2131232373, 50);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvEditorTitle, 2);
+        sViewsWithIds.put(R.id.ivEditorTitleIcon, 3);
+        sViewsWithIds.put(R.id.tvSave, 4);
+        sViewsWithIds.put(R.id.tvShare, 5);
+        sViewsWithIds.put(R.id.flQrName, 6);
+        sViewsWithIds.put(R.id.tvQrName, 7);
+        sViewsWithIds.put(R.id.flPlainPreview, 8);
+        sViewsWithIds.put(R.id.flQrCanvas, 9);
+        sViewsWithIds.put(R.id.ivQrBackground, 10);
+        sViewsWithIds.put(R.id.ivQrCode, 11);
+        sViewsWithIds.put(R.id.flQrTemplatePreviewHost, 12);
+        sViewsWithIds.put(R.id.flTemplatePreview1, 13);
+        sViewsWithIds.put(R.id.ivTemplateQrLegacy1, 14);
+        sViewsWithIds.put(R.id.ivTemplateQr1, 15);
+        sViewsWithIds.put(R.id.flTemplatePreview2, 16);
+        sViewsWithIds.put(R.id.ivTemplateQrLegacy2, 17);
+        sViewsWithIds.put(R.id.ivTemplateQr2, 18);
+        sViewsWithIds.put(R.id.flTemplatePreview3, 19);
+        sViewsWithIds.put(R.id.ivTemplateQrLegacy3, 20);
+        sViewsWithIds.put(R.id.ivTemplateQr3, 21);
+        sViewsWithIds.put(R.id.flTemplatePreview4, 22);
+        sViewsWithIds.put(R.id.ivTemplateQrLegacy4, 23);
+        sViewsWithIds.put(R.id.ivTemplateQr4, 24);
+        sViewsWithIds.put(R.id.svEditorPanel, 25);
+        sViewsWithIds.put(R.id.flQrEditorNativeAd, 26);
+        sViewsWithIds.put(R.id.btnQrTab, 27);
+        sViewsWithIds.put(R.id.tvQrTab, 28);
+        sViewsWithIds.put(R.id.vQrTabIndicator, 29);
+        sViewsWithIds.put(R.id.btnTemplateTab, 30);
+        sViewsWithIds.put(R.id.tvTemplate, 31);
+        sViewsWithIds.put(R.id.vTemplateTabIndicator, 32);
+        sViewsWithIds.put(R.id.llQrEditorControls, 33);
+        sViewsWithIds.put(R.id.etQrContent, 34);
+        sViewsWithIds.put(R.id.llQrColorSwatches, 35);
+        sViewsWithIds.put(R.id.llBgColorSwatches, 36);
+        sViewsWithIds.put(R.id.llLogoOptions, 37);
+        sViewsWithIds.put(R.id.llTemplateControls, 38);
+        sViewsWithIds.put(R.id.btnTemplateStyle1, 39);
+        sViewsWithIds.put(R.id.ivTemplateThumbQr1, 40);
+        sViewsWithIds.put(R.id.tvTemplateStyle1Check, 41);
+        sViewsWithIds.put(R.id.btnTemplateStyle2, 42);
+        sViewsWithIds.put(R.id.ivTemplateThumbQr2, 43);
+        sViewsWithIds.put(R.id.tvTemplateStyle2Check, 44);
+        sViewsWithIds.put(R.id.btnTemplateStyle3, 45);
+        sViewsWithIds.put(R.id.ivTemplateThumbQr3, 46);
+        sViewsWithIds.put(R.id.tvTemplateStyle3Check, 47);
+        sViewsWithIds.put(R.id.btnTemplateStyle4, 48);
+        sViewsWithIds.put(R.id.ivTemplateThumbQr4, 49);
+        sViewsWithIds.put(R.id.tvTemplateStyle4Check, 50);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -175,11 +178,10 @@ public class ActivityQrTextEditorBindingImpl extends ActivityQrTextEditorBinding
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout. A known id given an object of the wrong type throws ClassCastException.
         boolean variableSet = true;
-        // 12 and 16 are the generated ids of the page and viewModel variables
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.vellelix.belderen.module.create.QrTextEditorActivity) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.vellelix.belderen.module.create.QrTextEditorViewModel) variable);
         }
         else {

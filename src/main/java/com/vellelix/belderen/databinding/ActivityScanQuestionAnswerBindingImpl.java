@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vellelix.belderen.BR;
+import com.vellelix.belderen.R;
+
 public class ActivityScanQuestionAnswerBindingImpl extends ActivityScanQuestionAnswerBinding {
 
     @Nullable
@@ -16,11 +19,11 @@ public class ActivityScanQuestionAnswerBindingImpl extends ActivityScanQuestionA
         // The five child views take slots 1 to 5 and slot 0 is the root, which is why mapBindings
         // gets a count of 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231147, 1);
-        sViewsWithIds.put(2131230877, 2);
-        sViewsWithIds.put(2131232435, 3);
-        sViewsWithIds.put(2131232333, 4);
-        sViewsWithIds.put(2131232332, 5);
+        sViewsWithIds.put(R.id.ivAnswerBg, 1);
+        sViewsWithIds.put(R.id.btnAnswerBack, 2);
+        sViewsWithIds.put(R.id.vAnswerTitleUnderline, 3);
+        sViewsWithIds.put(R.id.tvAnswerTitle, 4);
+        sViewsWithIds.put(R.id.tvAnswerContent, 5);
     }
 
     public ActivityScanQuestionAnswerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -67,11 +70,10 @@ public class ActivityScanQuestionAnswerBindingImpl extends ActivityScanQuestionA
         // Unknown ids return false. A known id given an object of the wrong type throws
         // ClassCastException.
         boolean variableSet = true;
-        // 12 and 16 are the generated ids of the page and viewModel variables
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.vellelix.belderen.module.scan.question.ScanQuestionAnswerActivity) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.vellelix.belderen.module.scan.question.ScanQuestionAnswerViewModel) variable);
         }
         else {

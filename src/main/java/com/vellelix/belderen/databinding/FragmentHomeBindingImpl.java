@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vellelix.belderen.BR;
+import com.vellelix.belderen.R;
 
 /**
  * Binds the home layout to a HomePage and HomeViewModel. No expression reads either variable, so a
@@ -22,53 +23,53 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         // Maps each view id under the root to its slot in the bindings array. Slots run 1 to 47.
         // Slot 0 is the root, which is why mapBindings is asked for 48 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231151, 1);
-        sViewsWithIds.put(2131232337, 2);
-        sViewsWithIds.put(2131230880, 3);
-        sViewsWithIds.put(2131231916, 4);
-        sViewsWithIds.put(2131230883, 5);
-        sViewsWithIds.put(2131231064, 6);
-        sViewsWithIds.put(2131231154, 7);
-        sViewsWithIds.put(2131232341, 8);
-        sViewsWithIds.put(2131230884, 9);
-        sViewsWithIds.put(2131231065, 10);
-        sViewsWithIds.put(2131231155, 11);
-        sViewsWithIds.put(2131232342, 12);
-        sViewsWithIds.put(2131230882, 13);
-        sViewsWithIds.put(2131231063, 14);
-        sViewsWithIds.put(2131231153, 15);
-        sViewsWithIds.put(2131232340, 16);
-        sViewsWithIds.put(2131230881, 17);
-        sViewsWithIds.put(2131231062, 18);
-        sViewsWithIds.put(2131231152, 19);
-        sViewsWithIds.put(2131232339, 20);
-        sViewsWithIds.put(2131231061, 21);
-        sViewsWithIds.put(2131231898, 22);
-        sViewsWithIds.put(2131231037, 23);
-        sViewsWithIds.put(2131232338, 24);
-        sViewsWithIds.put(2131231899, 25);
-        sViewsWithIds.put(2131231038, 26);
-        sViewsWithIds.put(2131232343, 27);
-        sViewsWithIds.put(2131231897, 28);
-        sViewsWithIds.put(2131231036, 29);
-        sViewsWithIds.put(2131231034, 30);
-        sViewsWithIds.put(2131231035, 31);
-        sViewsWithIds.put(2131231033, 32);
-        sViewsWithIds.put(2131231896, 33);
-        sViewsWithIds.put(2131231030, 34);
-        sViewsWithIds.put(2131231031, 35);
-        sViewsWithIds.put(2131231028, 36);
-        sViewsWithIds.put(2131231032, 37);
-        sViewsWithIds.put(2131231029, 38);
-        sViewsWithIds.put(2131231027, 39);
-        sViewsWithIds.put(2131231917, 40);
-        sViewsWithIds.put(2131232346, 41);
-        sViewsWithIds.put(2131232347, 42);
-        sViewsWithIds.put(2131232348, 43);
-        sViewsWithIds.put(2131232345, 44);
-        sViewsWithIds.put(2131232344, 45);
-        sViewsWithIds.put(2131230879, 46);
-        sViewsWithIds.put(2131231060, 47);
+        sViewsWithIds.put(R.id.ivHomeGeneratorHome, 1);
+        sViewsWithIds.put(R.id.tvHomeGeneratorTitle, 2);
+        sViewsWithIds.put(R.id.btnHomeGeneratorScan, 3);
+        sViewsWithIds.put(R.id.llHomeTypeGroup, 4);
+        sViewsWithIds.put(R.id.btnHomeTypeText, 5);
+        sViewsWithIds.put(R.id.flHomeTypeText, 6);
+        sViewsWithIds.put(R.id.ivHomeTypeText, 7);
+        sViewsWithIds.put(R.id.tvHomeTypeText, 8);
+        sViewsWithIds.put(R.id.btnHomeTypeUrl, 9);
+        sViewsWithIds.put(R.id.flHomeTypeUrl, 10);
+        sViewsWithIds.put(R.id.ivHomeTypeUrl, 11);
+        sViewsWithIds.put(R.id.tvHomeTypeUrl, 12);
+        sViewsWithIds.put(R.id.btnHomeTypeEmail, 13);
+        sViewsWithIds.put(R.id.flHomeTypeEmail, 14);
+        sViewsWithIds.put(R.id.ivHomeTypeEmail, 15);
+        sViewsWithIds.put(R.id.tvHomeTypeEmail, 16);
+        sViewsWithIds.put(R.id.btnHomeTypeContact, 17);
+        sViewsWithIds.put(R.id.flHomeTypeContact, 18);
+        sViewsWithIds.put(R.id.ivHomeTypeContact, 19);
+        sViewsWithIds.put(R.id.tvHomeTypeContact, 20);
+        sViewsWithIds.put(R.id.flHomeInputCard, 21);
+        sViewsWithIds.put(R.id.layoutHomeText, 22);
+        sViewsWithIds.put(R.id.etHomeText, 23);
+        sViewsWithIds.put(R.id.tvHomeTextCount, 24);
+        sViewsWithIds.put(R.id.layoutHomeUrl, 25);
+        sViewsWithIds.put(R.id.etHomeUrl, 26);
+        sViewsWithIds.put(R.id.tvHomeUrlCount, 27);
+        sViewsWithIds.put(R.id.layoutHomeEmail, 28);
+        sViewsWithIds.put(R.id.etHomeEmailTo, 29);
+        sViewsWithIds.put(R.id.etHomeEmailFrom, 30);
+        sViewsWithIds.put(R.id.etHomeEmailSubject, 31);
+        sViewsWithIds.put(R.id.etHomeEmailBody, 32);
+        sViewsWithIds.put(R.id.layoutHomeContact, 33);
+        sViewsWithIds.put(R.id.etHomeContactName, 34);
+        sViewsWithIds.put(R.id.etHomeContactPhone, 35);
+        sViewsWithIds.put(R.id.etHomeContactCompany, 36);
+        sViewsWithIds.put(R.id.etHomeContactPosition, 37);
+        sViewsWithIds.put(R.id.etHomeContactEmail, 38);
+        sViewsWithIds.put(R.id.etHomeContactAddress, 39);
+        sViewsWithIds.put(R.id.llHomeUrlShortcut, 40);
+        sViewsWithIds.put(R.id.tvHomeUrlShortcutHttp, 41);
+        sViewsWithIds.put(R.id.tvHomeUrlShortcutHttps, 42);
+        sViewsWithIds.put(R.id.tvHomeUrlShortcutWww, 43);
+        sViewsWithIds.put(R.id.tvHomeUrlShortcutCom, 44);
+        sViewsWithIds.put(R.id.tvHomeUrlShortcutCn, 45);
+        sViewsWithIds.put(R.id.btnHomeGenerate, 46);
+        sViewsWithIds.put(R.id.flHomeGeneratorNativeAd, 47);
     }
     // views
     @NonNull

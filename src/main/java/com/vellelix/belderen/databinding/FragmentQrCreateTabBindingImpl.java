@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vellelix.belderen.R;
 import com.vellelix.belderen.BR;
 
 public class FragmentQrCreateTabBindingImpl extends FragmentQrCreateTabBinding  {
@@ -17,12 +18,12 @@ public class FragmentQrCreateTabBindingImpl extends FragmentQrCreateTabBinding  
         sIncludes = null;
         // Maps view ids to slots 1 to 6. Slot 0 is the root, so mapBindings is asked for 7 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231159, 1);
-        sViewsWithIds.put(2131232350, 2);
-        sViewsWithIds.put(2131230887, 3);
-        sViewsWithIds.put(2131230888, 4);
-        sViewsWithIds.put(2131230885, 5);
-        sViewsWithIds.put(2131230886, 6);
+        sViewsWithIds.put(R.id.ivQrCreateTabHero, 1);
+        sViewsWithIds.put(R.id.tvQrCreateTabTitle, 2);
+        sViewsWithIds.put(R.id.btnQrCreateTabText, 3);
+        sViewsWithIds.put(R.id.btnQrCreateTabUrl, 4);
+        sViewsWithIds.put(R.id.btnQrCreateTabContact, 5);
+        sViewsWithIds.put(R.id.btnQrCreateTabEmail, 6);
     }
     // views
     @NonNull

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vellelix.belderen.BR;
+
 /**
  * This layout has no binding expressions. The class only maps views into slots and tracks whether
  * a rebind is pending.
@@ -123,11 +125,10 @@ public class FragmentScanBindingImpl extends FragmentScanBinding  {
         // Returns false for ids that are not page or viewModel. An object of the wrong type for a
         // known id fails at the cast.
         boolean variableSet = true;
-        // generated ids of the page and viewModel variables
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.vellelix.belderen.module.scan.ScanFragment) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.vellelix.belderen.module.scan.ScanViewModel) variable);
         }
         else {
