@@ -208,7 +208,7 @@ public abstract class ActivityQrTextEditorBinding extends ViewDataBinding {
       TextView tvTemplate, TextView tvTemplateStyle1Check, TextView tvTemplateStyle2Check,
       TextView tvTemplateStyle3Check, TextView tvTemplateStyle4Check, View vQrTabIndicator,
       View vTemplateTabIndicator) {
-    // The subclass shown passes 0 here, so no observable fields are tracked for this layout.
+    // The subclass passes 0 here, so no observable fields are tracked for this layout.
     super(_bindingComponent, _root, _localFieldCount);
     this.btnQrTab = btnQrTab;
     this.btnTemplateStyle1 = btnTemplateStyle1;
